@@ -1,0 +1,149 @@
+package org.selralio.brownie.jdbc.util;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Time;
+import java.sql.Timestamp;
+
+import org.selralio.brownie.core.io.sf.ClassResourceStreamFactory;
+import org.selralio.brownie.core.io.sf.StringLoader;
+import org.selralio.brownie.core.lang.StringUtils;
+
+/**
+ * {@link org.selralio.brownie.jdbc.util.JdbcServerService}の実装クラスです。
+ * アプリケーションが指定した<code>Connection</code>のオブジェクトを使用して、JDBCサーバへの問い合わせを行うオブジェクトです。
+ * <p>このクラスには、SQL文のJDBCドライバー別のロードを担当するメソッドが準備されています。
+ * </p>
+ * @see org.selralio.brownie.jdbc.util.JdbcServerService
+ */
+public class JdbcServerServiceImpl implements JdbcServerService {
+
+	/** コンストラクタ。 */
+	public JdbcServerServiceImpl() {}
+	
+	/** コンストラクタ。 */
+	public JdbcServerServiceImpl(Connection connection) {
+		// Going through the setter keeps the rule that a null connection also clears the cached
+		// driver type.
+		setConnection(connection);
+	}
+
+	/** JDBCサーバへの問い合わせを行うconnection。 */
+	private Connection connection = null;
+
+	/**
+	 * @return Returns the connection.
+	 */
+	public Connection getConnection() {
+		return connection;
+	}
+
+	/**
+	 * connectionをセットします。
+	 * @param connection connectionをセットします。
+	 */
+	public void setConnection(Connection connection) {
+		this.connection = connection;
+		// A non-null connection keeps any previously detected driver type, so swapping to a
+		// different kind of database without first setting null reuses the old SQL directory.
+		if (this.connection == null) {
+			jdbcDriver = null;
+		} 
+	}
+
+	/** jdbc driverタイプ */
+	private JdbcDriverType jdbcDriver = null;
+	
+	/** 初期化を実行します。 */
+	private void initDriver() throws SQLException {
+		if (getConnection() == null) {
+			throw new SQLException("connection not found.");
+		}
+		// The driver type is looked up once per connection and cached until setConnection(null) is
+		// called.
+		if (jdbcDriver == null) {
+			jdbcDriver = JdbcDriverType.get(connection);
+		}
+	}
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	public Date getCurrentDate() throws SQLException {
+		ResultSet rs = executeNoParamSql("currentDate.sql");
+		// Only the first row's first column is read; an empty result becomes an SQLException
+		// rather than a null return.
+		if (rs.next()) {
+			return rs.getDate(1);
+		}
+		throw new SQLException("failed to retrieve current date.");
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public Time getCurrentTime() throws SQLException {
+		ResultSet rs = executeNoParamSql("currentTime.sql");
+		if (rs.next()) {
+			return rs.getTime(1);
+		}
+		throw new SQLException("failed to retrieve current time.");
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public Timestamp getCurrentTimestamp() throws SQLException {
+		ResultSet rs = executeNoParamSql("currentTimestamp.sql");
+		if (rs.next()) {
+			return rs.getTimestamp(1);
+		}
+		throw new SQLException("failed to retrieve current timestamp.");
+	}
+
+	/** パラメタ無しのSQLを実行します。 */
+	protected final ResultSet executeNoParamSql(String filename) throws SQLException {
+		initDriver();
+		String sql;
+		try {
+			sql = getSql(filename);
+		} catch (IOException e) {
+			// The IOException is converted so callers only deal with SQLException; the original
+			// cause is reduced to its message.
+			throw new SQLException(e.getMessage());
+		}
+		PreparedStatement st = getConnection().prepareStatement(sql);
+		// The statement is not closed here, and the caller receives only the ResultSet.
+		return st.executeQuery();
+	}
+
+	/** SQLの所在するパス */ 
+	private final static String PATH_SQL = getPathSql();
+	
+	private static String getPathSql() {
+		// The package name plus ".sql" becomes a resource path, e.g.
+		// "org.selralio.brownie.jdbc.util.sql" gives "org/selralio/brownie/jdbc/util/sql".
+		return StringUtils.replace(JdbcServerServiceImpl.class.getPackage().getName() + ".sql", ".", "/");
+	}
+	
+	/** SQL読み取りファクトリ */
+	private StringLoader loader = null;
+	
+	/**
+	 * 指定したファイルからSQLを読み取ります。
+	 */
+	public String getSql(String filename) throws IOException {
+		// The loader is created lazily on first use and then reused by later calls.
+		if (loader == null) {
+			loader = new StringLoader(new ClassResourceStreamFactory());
+		}
+
+		// ドライバー別のディレクトリからSQLを読み込む
+		return loader.load(PATH_SQL + "/" + jdbcDriver.getInnerName() + "/" + filename);
+	}
+
+}

@@ -1,0 +1,7 @@
+package org.selralio.joey.gen.model;
+
+/**
+ * Declares no members.
+ */
+public class OptionUtils {
+}

@@ -1,0 +1,20 @@
+package org.selralio.joey.gen.model.java;
+
+public class ReferenceType extends org.apache.commons.lang.enum_.Enum {
+
+    /**
+     * Each constructor call registers its name with the commons-lang Enum registry for this class.
+     */
+    public ReferenceType(String reftype) {
+        super(reftype);
+    }
+
+    public static final ReferenceType NORMAL = new ReferenceType("normal");
+    public static final ReferenceType BIDIRECTION = new ReferenceType("bidirection");
+    public static final ReferenceType EXTENDS = new ReferenceType("extends");
+
+    public static ReferenceType get(String arg) {
+        // Lookup is by the registered name, such as "normal". An unregistered name gives null.
+        return (ReferenceType) org.apache.commons.lang.enum_.Enum.getEnum(ReferenceType.class, arg);
+    }
+}
