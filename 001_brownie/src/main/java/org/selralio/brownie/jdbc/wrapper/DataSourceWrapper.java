@@ -28,6 +28,13 @@ public class DataSourceWrapper implements DataSource {
 	}
 	
 	/**
+	 * コンストラクタ。sourceは後から{@link #setSource(DataSource)}で設定します。
+	 */
+	public DataSourceWrapper() {
+		this(null);
+	}
+	
+	/**
 	 * Dataコネクションを取得します。
 	 * {@inheritDoc}
 	 */

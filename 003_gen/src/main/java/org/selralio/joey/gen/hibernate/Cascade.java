@@ -2,7 +2,7 @@ package org.selralio.joey.gen.hibernate;
 
 import java.util.List;
 
-public class Cascade extends org.apache.commons.lang.enum_.Enum {
+public class Cascade extends org.apache.commons.lang.enums.Enum {
 
     protected Cascade(String name) {
         super(name);
@@ -62,7 +62,7 @@ public class Cascade extends org.apache.commons.lang.enum_.Enum {
             }
             enumClass = c;
         }
-        return (Cascade)org.apache.commons.lang.enum_.Enum.getEnum(c, name);
+        return (Cascade)org.apache.commons.lang.enums.Enum.getEnum(c, name);
     }
 
     public static List getList() {
@@ -75,6 +75,6 @@ public class Cascade extends org.apache.commons.lang.enum_.Enum {
             }
             enumClass = c;
         }
-        return org.apache.commons.lang.enum_.Enum.getEnumList(c);
+        return org.apache.commons.lang.enums.Enum.getEnumList(c);
     }
 }

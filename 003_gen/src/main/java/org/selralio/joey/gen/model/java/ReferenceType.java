@@ -1,6 +1,6 @@
 package org.selralio.joey.gen.model.java;
 
-public class ReferenceType extends org.apache.commons.lang.enum_.Enum {
+public class ReferenceType extends org.apache.commons.lang.enums.Enum {
 
     /**
      * Each constructor call registers its name with the commons-lang Enum registry for this class.
@@ -15,6 +15,6 @@ public class ReferenceType extends org.apache.commons.lang.enum_.Enum {
 
     public static ReferenceType get(String arg) {
         // Lookup is by the registered name, such as "normal". An unregistered name gives null.
-        return (ReferenceType) org.apache.commons.lang.enum_.Enum.getEnum(ReferenceType.class, arg);
+        return (ReferenceType) org.apache.commons.lang.enums.Enum.getEnum(ReferenceType.class, arg);
     }
 }

@@ -5,7 +5,7 @@ package org.selralio.joey.gen.model.java;
  * クラス要素の Java 上の可視性を表現する列挙型です。
  * </p>
  */
-public class Visibility extends org.apache.commons.lang.enum_.Enum {
+public class Visibility extends org.apache.commons.lang.enums.Enum {
 
     /**
      * インスタンスを構築します。

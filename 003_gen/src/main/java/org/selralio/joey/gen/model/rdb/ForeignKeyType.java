@@ -3,7 +3,7 @@ package org.selralio.joey.gen.model.rdb;
 /**
  * Type-safe enumeration; get returns the constant whose name matches, such as "extends".
  */
-public class ForeignKeyType extends org.apache.commons.lang.enum_.Enum {
+public class ForeignKeyType extends org.apache.commons.lang.enums.Enum {
 
 	public ForeignKeyType(String name) {
 		super(name);
