@@ -109,7 +109,9 @@ public class BasicSqlBuilder implements Visitor, SqlBuilder {
 	 * @return 渡されたインスタンスのリテラル文字列
 	 */	
 	protected String toString(Object value) {
-		if (value instanceof String) {
+		if (value == null) {
+			return null;
+		} else if (value instanceof String) {
 			return StringUtils.toQuoted((String)value, '\'');
 		} else if (value instanceof Character) {
 			return StringUtils.toQuoted(((Character)value) + "", '\'');

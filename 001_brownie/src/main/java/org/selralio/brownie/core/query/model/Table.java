@@ -76,9 +76,8 @@ public class Table {
 	}
 
 	public boolean equals(Object obj) {
-		// Compares the field list against obj itself, so two Table instances are not equal to each
-		// other.
-		return fields.equals(obj);
+		// Tables are equal when their field lists are equal.
+		return obj instanceof Table && fields.equals(((Table) obj).fields);
 	}
 
 	public Field get(int index) {

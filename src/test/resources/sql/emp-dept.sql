@@ -1,0 +1,11 @@
+create table DEPT (DEPT_ID int primary key, DEPT_NAME varchar(20), CITY varchar(20));
+create table EMP (EMP_ID int primary key, EMP_NAME varchar(20), DEPT_ID int, SALARY int, ROLE varchar(10));
+insert into DEPT values (1, 'Sales', 'Tokyo');
+insert into DEPT values (2, 'Dev', 'Osaka');
+insert into DEPT values (3, 'Ops', 'Nagoya');
+insert into EMP values (1, 'Ann', 1, 300, 'mgr');
+insert into EMP values (2, 'Bob', 1, 200, 'staff');
+insert into EMP values (3, 'Cid', 2, 250, 'staff');
+insert into EMP values (4, 'Dan', 2, 400, 'mgr');
+insert into EMP values (5, 'Eve', 2, 220, 'staff');
+insert into EMP values (6, 'O''Neil', 3, 100, 'staff');
