@@ -33,7 +33,7 @@ public class LeakCheckConnection extends ConnectionWrapper {
         // log entry then points back to the creating call.
         if (!getSource().isClosed()) {
             Log log = LogFactory.getLog(getCore().getClass());
-            log.error(connectionCreate);
+            log.error(connectionCreate.getMessage(), connectionCreate);
         }
         super.finalize();
     }

@@ -4,6 +4,7 @@ import javax.transaction.xa.XAException;
 import javax.transaction.xa.XAResource;
 import javax.transaction.xa.Xid;
 
+import org.apache.commons.lang.ArrayUtils;
 import org.selralio.brownie.core.log.CascadeNamedLog;
 import org.selralio.brownie.jdbc.wrapper.XAResourceWrapper;
 
@@ -135,10 +136,9 @@ public class LogXAResource extends XAResourceWrapper {
 	public Xid[] recover(int flag) throws XAException {
 		try {
 			Xid[] result = super.recover(flag);
-			// Appending the array itself records its identity string, not the listed Xids; a null
-			// result is written as "null".
+			// The listed Xids are written out; a null result is written as "null".
 			log.log(new StringBuffer("recover(").append(flag).append("): ")
-				.append(result).toString());
+				.append(ArrayUtils.toString(result, "null")).toString());
 			return result;
 		} catch (XAException e) {
 			log.error(new StringBuffer("failed to recover(").append(flag).append("): ").toString());

@@ -27,7 +27,7 @@ public class JdbcServerServiceImpl implements JdbcServerService {
 	
 	/** コンストラクタ。 */
 	public JdbcServerServiceImpl(Connection connection) {
-		// Going through the setter keeps the rule that a null connection also clears the cached
+		// Going through the setter keeps the rule that setting a connection clears the cached
 		// driver type.
 		setConnection(connection);
 	}
@@ -48,11 +48,8 @@ public class JdbcServerServiceImpl implements JdbcServerService {
 	 */
 	public void setConnection(Connection connection) {
 		this.connection = connection;
-		// A non-null connection keeps any previously detected driver type, so swapping to a
-		// different kind of database without first setting null reuses the old SQL directory.
-		if (this.connection == null) {
-			jdbcDriver = null;
-		} 
+		// The driver type is detected again for the new connection, which may be of another kind.
+		jdbcDriver = null;
 	}
 
 	/** jdbc driverタイプ */
@@ -63,7 +60,7 @@ public class JdbcServerServiceImpl implements JdbcServerService {
 		if (getConnection() == null) {
 			throw new SQLException("connection not found.");
 		}
-		// The driver type is looked up once per connection and cached until setConnection(null) is
+		// The driver type is looked up once per connection and cached until setConnection is
 		// called.
 		if (jdbcDriver == null) {
 			jdbcDriver = JdbcDriverType.get(connection);

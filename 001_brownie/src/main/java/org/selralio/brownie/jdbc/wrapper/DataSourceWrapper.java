@@ -3,6 +3,8 @@ package org.selralio.brownie.jdbc.wrapper;
 import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.logging.Logger;
 
 import javax.sql.DataSource;
 
@@ -104,6 +106,31 @@ public class DataSourceWrapper implements DataSource {
 	public void setSource(DataSource source) {
 		// Replacing the source does not affect connections already handed out by the previous one.
 		this.source = source;
+	}
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException
+	{
+		return source.getParentLogger();
+	}
+	
+	/**
+	 * このオブジェクトか、sourceが包むオブジェクトを返します。
+	 * {@inheritDoc}
+	 */
+	public <T> T unwrap(Class<T> iface) throws SQLException
+	{
+		return iface.isInstance(this) ? iface.cast(this) : source.unwrap(iface);
+	}
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	public boolean isWrapperFor(Class<?> iface) throws SQLException
+	{
+		return iface.isInstance(this) || source.isWrapperFor(iface);
 	}
 	
 }

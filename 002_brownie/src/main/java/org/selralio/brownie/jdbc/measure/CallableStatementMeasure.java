@@ -15,6 +15,9 @@ import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Calendar;
 import java.util.Map;
+import java.sql.NClob;
+import java.sql.RowId;
+import java.sql.SQLXML;
 
 import org.selralio.brownie.core.log.MeasureLog;
 
@@ -576,6 +579,144 @@ public class CallableStatementMeasure extends PreparedStatementMeasure implement
                                 throws SQLException
     {
         source.setURL(parameterName, value);
+    }
+
+    // JDBC 4 and later: forwarded as they are.
+
+    public Reader getCharacterStream(String parameterName) throws SQLException {
+        return source.getCharacterStream(parameterName);
+    }
+
+    public Reader getCharacterStream(int parameterIndex) throws SQLException {
+        return source.getCharacterStream(parameterIndex);
+    }
+
+    public Reader getNCharacterStream(String parameterName) throws SQLException {
+        return source.getNCharacterStream(parameterName);
+    }
+
+    public Reader getNCharacterStream(int parameterIndex) throws SQLException {
+        return source.getNCharacterStream(parameterIndex);
+    }
+
+    public NClob getNClob(String parameterName) throws SQLException {
+        return source.getNClob(parameterName);
+    }
+
+    public NClob getNClob(int parameterIndex) throws SQLException {
+        return source.getNClob(parameterIndex);
+    }
+
+    public String getNString(String parameterName) throws SQLException {
+        return source.getNString(parameterName);
+    }
+
+    public String getNString(int parameterIndex) throws SQLException {
+        return source.getNString(parameterIndex);
+    }
+
+    public <T> T getObject(String parameterName, Class<T> type) throws SQLException {
+        return source.getObject(parameterName, type);
+    }
+
+    public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException {
+        return source.getObject(parameterIndex, type);
+    }
+
+    public RowId getRowId(String parameterName) throws SQLException {
+        return source.getRowId(parameterName);
+    }
+
+    public RowId getRowId(int parameterIndex) throws SQLException {
+        return source.getRowId(parameterIndex);
+    }
+
+    public SQLXML getSQLXML(String parameterName) throws SQLException {
+        return source.getSQLXML(parameterName);
+    }
+
+    public SQLXML getSQLXML(int parameterIndex) throws SQLException {
+        return source.getSQLXML(parameterIndex);
+    }
+
+    public void setAsciiStream(String parameterName, InputStream x, long length) throws SQLException {
+        source.setAsciiStream(parameterName, x, length);
+    }
+
+    public void setAsciiStream(String parameterName, InputStream x) throws SQLException {
+        source.setAsciiStream(parameterName, x);
+    }
+
+    public void setBinaryStream(String parameterName, InputStream x, long length) throws SQLException {
+        source.setBinaryStream(parameterName, x, length);
+    }
+
+    public void setBinaryStream(String parameterName, InputStream x) throws SQLException {
+        source.setBinaryStream(parameterName, x);
+    }
+
+    public void setBlob(String parameterName, InputStream x, long length) throws SQLException {
+        source.setBlob(parameterName, x, length);
+    }
+
+    public void setBlob(String parameterName, InputStream x) throws SQLException {
+        source.setBlob(parameterName, x);
+    }
+
+    public void setBlob(String parameterName, Blob x) throws SQLException {
+        source.setBlob(parameterName, x);
+    }
+
+    public void setCharacterStream(String parameterName, Reader reader, long length) throws SQLException {
+        source.setCharacterStream(parameterName, reader, length);
+    }
+
+    public void setCharacterStream(String parameterName, Reader reader) throws SQLException {
+        source.setCharacterStream(parameterName, reader);
+    }
+
+    public void setClob(String parameterName, Reader reader, long length) throws SQLException {
+        source.setClob(parameterName, reader, length);
+    }
+
+    public void setClob(String parameterName, Reader reader) throws SQLException {
+        source.setClob(parameterName, reader);
+    }
+
+    public void setClob(String parameterName, Clob x) throws SQLException {
+        source.setClob(parameterName, x);
+    }
+
+    public void setNCharacterStream(String parameterName, Reader reader, long length) throws SQLException {
+        source.setNCharacterStream(parameterName, reader, length);
+    }
+
+    public void setNCharacterStream(String parameterName, Reader reader) throws SQLException {
+        source.setNCharacterStream(parameterName, reader);
+    }
+
+    public void setNClob(String parameterName, Reader reader, long length) throws SQLException {
+        source.setNClob(parameterName, reader, length);
+    }
+
+    public void setNClob(String parameterName, Reader reader) throws SQLException {
+        source.setNClob(parameterName, reader);
+    }
+
+    public void setNClob(String parameterName, NClob x) throws SQLException {
+        source.setNClob(parameterName, x);
+    }
+
+    public void setNString(String parameterName, String x) throws SQLException {
+        source.setNString(parameterName, x);
+    }
+
+    public void setRowId(String parameterName, RowId x) throws SQLException {
+        source.setRowId(parameterName, x);
+    }
+
+    public void setSQLXML(String parameterName, SQLXML x) throws SQLException {
+        source.setSQLXML(parameterName, x);
     }
 
 }

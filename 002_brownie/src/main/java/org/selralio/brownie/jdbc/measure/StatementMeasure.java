@@ -325,4 +325,26 @@ public class StatementMeasure extends Wrapper implements Statement
         return source.getResultSetHoldability();
     }
 
+    // JDBC 4 and later: forwarded as they are.
+
+    public void closeOnCompletion() throws SQLException {
+        source.closeOnCompletion();
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException {
+        return source.isCloseOnCompletion();
+    }
+
+    public boolean isClosed() throws SQLException {
+        return source.isClosed();
+    }
+
+    public boolean isPoolable() throws SQLException {
+        return source.isPoolable();
+    }
+
+    public void setPoolable(boolean poolable) throws SQLException {
+        source.setPoolable(poolable);
+    }
+
 }

@@ -9,6 +9,15 @@ import java.sql.SQLWarning;
 import java.sql.Savepoint;
 import java.sql.Statement;
 import java.util.Map;
+import java.sql.Array;
+import java.sql.Blob;
+import java.sql.Clob;
+import java.sql.NClob;
+import java.sql.SQLClientInfoException;
+import java.sql.SQLXML;
+import java.sql.Struct;
+import java.util.Properties;
+import java.util.concurrent.Executor;
 
 import org.selralio.brownie.core.util.Wrapper;
 
@@ -299,6 +308,72 @@ public class ConnectionWrapper extends Wrapper implements Connection {
      */
     public void setTypeMap(Map map) throws SQLException {
         source.setTypeMap(map);
+    }
+
+    // JDBC 4 and later: forwarded as they are.
+
+    public void abort(Executor executor) throws SQLException {
+        source.abort(executor);
+    }
+
+    public Array createArrayOf(String typeName, Object[] elements) throws SQLException {
+        return source.createArrayOf(typeName, elements);
+    }
+
+    public Blob createBlob() throws SQLException {
+        return source.createBlob();
+    }
+
+    public Clob createClob() throws SQLException {
+        return source.createClob();
+    }
+
+    public NClob createNClob() throws SQLException {
+        return source.createNClob();
+    }
+
+    public SQLXML createSQLXML() throws SQLException {
+        return source.createSQLXML();
+    }
+
+    public Struct createStruct(String typeName, Object[] attributes) throws SQLException {
+        return source.createStruct(typeName, attributes);
+    }
+
+    public Properties getClientInfo() throws SQLException {
+        return source.getClientInfo();
+    }
+
+    public String getClientInfo(String name) throws SQLException {
+        return source.getClientInfo(name);
+    }
+
+    public int getNetworkTimeout() throws SQLException {
+        return source.getNetworkTimeout();
+    }
+
+    public String getSchema() throws SQLException {
+        return source.getSchema();
+    }
+
+    public boolean isValid(int timeout) throws SQLException {
+        return source.isValid(timeout);
+    }
+
+    public void setClientInfo(String name, String value) throws SQLClientInfoException {
+        source.setClientInfo(name, value);
+    }
+
+    public void setClientInfo(Properties properties) throws SQLClientInfoException {
+        source.setClientInfo(properties);
+    }
+
+    public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException {
+        source.setNetworkTimeout(executor, milliseconds);
+    }
+
+    public void setSchema(String schema) throws SQLException {
+        source.setSchema(schema);
     }
 
 }

@@ -17,6 +17,9 @@ import java.sql.SQLException;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Calendar;
+import java.sql.NClob;
+import java.sql.RowId;
+import java.sql.SQLXML;
 
 /**
  * Each method forwards to the wrapped prepared statement and passes back its result or
@@ -205,6 +208,80 @@ public class PreparedStatementWrapper extends StatementWrapper implements Prepar
 
     public void setURL(final int parameterIndex, final URL x) throws SQLException {
         source.setURL(parameterIndex, x);
+    }
+
+    // JDBC 4 and later: forwarded as they are.
+
+    public void setAsciiStream(final int parameterIndex, final InputStream x, final long length) throws SQLException {
+        source.setAsciiStream(parameterIndex, x, length);
+    }
+
+    public void setAsciiStream(final int parameterIndex, final InputStream x) throws SQLException {
+        source.setAsciiStream(parameterIndex, x);
+    }
+
+    public void setBinaryStream(final int parameterIndex, final InputStream x, final long length) throws SQLException {
+        source.setBinaryStream(parameterIndex, x, length);
+    }
+
+    public void setBinaryStream(final int parameterIndex, final InputStream x) throws SQLException {
+        source.setBinaryStream(parameterIndex, x);
+    }
+
+    public void setBlob(final int parameterIndex, final InputStream x, final long length) throws SQLException {
+        source.setBlob(parameterIndex, x, length);
+    }
+
+    public void setBlob(final int parameterIndex, final InputStream x) throws SQLException {
+        source.setBlob(parameterIndex, x);
+    }
+
+    public void setCharacterStream(final int parameterIndex, final Reader reader, final long length) throws SQLException {
+        source.setCharacterStream(parameterIndex, reader, length);
+    }
+
+    public void setCharacterStream(final int parameterIndex, final Reader reader) throws SQLException {
+        source.setCharacterStream(parameterIndex, reader);
+    }
+
+    public void setClob(final int parameterIndex, final Reader reader, final long length) throws SQLException {
+        source.setClob(parameterIndex, reader, length);
+    }
+
+    public void setClob(final int parameterIndex, final Reader reader) throws SQLException {
+        source.setClob(parameterIndex, reader);
+    }
+
+    public void setNCharacterStream(final int parameterIndex, final Reader reader, final long length) throws SQLException {
+        source.setNCharacterStream(parameterIndex, reader, length);
+    }
+
+    public void setNCharacterStream(final int parameterIndex, final Reader reader) throws SQLException {
+        source.setNCharacterStream(parameterIndex, reader);
+    }
+
+    public void setNClob(final int parameterIndex, final Reader reader, final long length) throws SQLException {
+        source.setNClob(parameterIndex, reader, length);
+    }
+
+    public void setNClob(final int parameterIndex, final Reader reader) throws SQLException {
+        source.setNClob(parameterIndex, reader);
+    }
+
+    public void setNClob(final int parameterIndex, final NClob x) throws SQLException {
+        source.setNClob(parameterIndex, x);
+    }
+
+    public void setNString(final int parameterIndex, final String x) throws SQLException {
+        source.setNString(parameterIndex, x);
+    }
+
+    public void setRowId(final int parameterIndex, final RowId x) throws SQLException {
+        source.setRowId(parameterIndex, x);
+    }
+
+    public void setSQLXML(final int parameterIndex, final SQLXML x) throws SQLException {
+        source.setSQLXML(parameterIndex, x);
     }
 
 }

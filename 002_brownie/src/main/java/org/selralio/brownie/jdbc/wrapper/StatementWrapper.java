@@ -188,4 +188,26 @@ public class StatementWrapper extends Wrapper implements Statement {
         source.setQueryTimeout(seconds);
     }
 
+    // JDBC 4 and later: forwarded as they are.
+
+    public void closeOnCompletion() throws SQLException {
+        source.closeOnCompletion();
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException {
+        return source.isCloseOnCompletion();
+    }
+
+    public boolean isClosed() throws SQLException {
+        return source.isClosed();
+    }
+
+    public boolean isPoolable() throws SQLException {
+        return source.isPoolable();
+    }
+
+    public void setPoolable(final boolean poolable) throws SQLException {
+        source.setPoolable(poolable);
+    }
+
 }

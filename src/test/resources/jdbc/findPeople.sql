@@ -1,0 +1,1 @@
+SELECT name FROM people WHERE id < ? ORDER BY id
