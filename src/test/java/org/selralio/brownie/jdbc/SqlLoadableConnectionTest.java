@@ -35,8 +35,9 @@ public class SqlLoadableConnectionTest {
     }
 
     @Test
-    public void aLoadableStatementRunsTheSqlFileOfAClasspathKey() throws Exception {
-        ResultSet rs = open("stmt").createSqlLoadableStatement().executeQueryFromFile("jdbc/countPeople.sql");
+    public void aLoadableStatementRunsTheSqlFileUnderTheGivenResourceFolder() throws Exception {
+        SqlLoadableConnection connection = new SqlLoadableConnection(JdbcTestSupport.hsqldb("stmt", PEOPLE), null, "jdbc");
+        ResultSet rs = connection.createSqlLoadableStatement().executeQueryFromFile("countPeople.sql");
         rs.next();
         assertEquals(3, rs.getInt(1));
     }

@@ -2,6 +2,7 @@ package org.selralio.brownie.core.log;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.logging.Log;
 
@@ -20,9 +21,7 @@ public abstract class DispatchLog {
 
 	/** コンストラクタ。 */
 	protected DispatchLog(String defaultLevel) {
-		if (defaultLevel != null) {
-			setDefaultLevel(defaultLevel);
-		}
+		setDefaultLevel(defaultLevel);
 	}
 
 	/**
@@ -43,7 +42,7 @@ public abstract class DispatchLog {
 	 * @throws IllegalArgumentException それ以外のレベルの場合
 	 */
 	public void setDefaultLevel(String defaultLevel) {
-		String level = String.valueOf(defaultLevel).toLowerCase();
+		String level = String.valueOf(defaultLevel).toLowerCase(Locale.ENGLISH);
 		if (!LEVELS.contains(level)) {
 			throw new IllegalArgumentException("unknown log level: " + defaultLevel);
 		}
