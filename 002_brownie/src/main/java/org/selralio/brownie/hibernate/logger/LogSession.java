@@ -17,6 +17,7 @@ import net.sf.hibernate.SessionFactory;
 import net.sf.hibernate.Transaction;
 import net.sf.hibernate.type.Type;
 
+import org.apache.commons.lang.ArrayUtils;
 import org.selralio.brownie.core.log.CascadeNamedLog;
 import org.selralio.brownie.core.log.DispatchLog;
 import org.selralio.brownie.hibernate.wrapper.SessionWrapper;
@@ -91,12 +92,12 @@ public class LogSession extends SessionWrapper {
     }
 
     public Query createSQLQuery(String sql, String returnAlias, Class returnClass) {
-        ((DispatchLog)this.log).log("createQuery(" + sql + ", " + returnAlias + ", " + returnClass.getName() + ", " + ")");
+        ((DispatchLog)this.log).log("createSQLQuery(" + sql + ", " + returnAlias + ", " + returnClass.getName() + ")");
         return new LogQuery(super.createSQLQuery(sql, returnAlias, returnClass), log);
     }
 
     public Query createSQLQuery(String sql, String[] returnAliases, Class[] returnClasses) {
-        ((DispatchLog)this.log).log("createQuery(" + sql + ", " + returnAliases + ", " + returnClasses + ", " + ")");
+        ((DispatchLog)this.log).log("createSQLQuery(" + sql + ", " + ArrayUtils.toString(returnAliases, "null") + ", " + ArrayUtils.toString(returnClasses, "null") + ")");
         return new LogQuery(super.createSQLQuery(sql, returnAliases, returnClasses), log);
     }
 
@@ -111,7 +112,7 @@ public class LogSession extends SessionWrapper {
     }
 
     public int delete(String query, Object[] values, Type[] types) throws HibernateException {
-        ((DispatchLog)this.log).log("delete(" + query + ", " + values + ", " + types + ")");
+        ((DispatchLog)this.log).log("delete(" + query + ", " + ArrayUtils.toString(values, "null") + ", " + ArrayUtils.toString(types, "null") + ")");
         return super.delete(query, values, types);
     }
 
@@ -136,7 +137,7 @@ public class LogSession extends SessionWrapper {
     }
 
     public Collection filter(Object collection, String filter, Object[] values, Type[] types) throws HibernateException {
-        ((DispatchLog)this.log).log("filter(" + collection + ", " + filter + ", " + values + ", " + types + ")");
+        ((DispatchLog)this.log).log("filter(" + collection + ", " + filter + ", " + ArrayUtils.toString(values, "null") + ", " + ArrayUtils.toString(types, "null") + ")");
         return super.filter(collection, filter, values, types);
     }
 
@@ -151,7 +152,7 @@ public class LogSession extends SessionWrapper {
     }
 
     public List find(String query, Object[] values, Type[] types) throws HibernateException {
-        ((DispatchLog)this.log).log("find(" + query + ", " + values + ", " + types + ")");
+        ((DispatchLog)this.log).log("find(" + query + ", " + ArrayUtils.toString(values, "null") + ", " + ArrayUtils.toString(types, "null") + ")");
         return super.find(query, values, types);
     }
 

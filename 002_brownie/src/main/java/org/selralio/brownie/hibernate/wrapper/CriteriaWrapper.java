@@ -8,6 +8,7 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.LockMode;
 import net.sf.hibernate.expression.Criterion;
 import net.sf.hibernate.expression.Order;
+import net.sf.hibernate.transform.ResultTransformer;
 
 /**
  * {@link Criteria}のデコレータ.
@@ -119,10 +120,34 @@ public class CriteriaWrapper implements Criteria {
 
     /**
      * {@inheritDoc}
+     * @see net.sf.hibernate.Criteria#setCacheable(boolean)
+     */
+    public Criteria setCacheable(final boolean cacheable) {
+        return this.wrapped.setCacheable(cacheable);
+    }
+
+    /**
+     * {@inheritDoc}
+     * @see net.sf.hibernate.Criteria#setCacheRegion(java.lang.String)
+     */
+    public Criteria setCacheRegion(final String cacheRegion) {
+        return this.wrapped.setCacheRegion(cacheRegion);
+    }
+
+    /**
+     * {@inheritDoc}
      * @see net.sf.hibernate.Criteria#setFetchMode(java.lang.String, net.sf.hibernate.FetchMode)
      */
     public Criteria setFetchMode(final String associationPath, final FetchMode mode) throws HibernateException {
         return this.wrapped.setFetchMode(associationPath, mode);
+    }
+
+    /**
+     * {@inheritDoc}
+     * @see net.sf.hibernate.Criteria#setFetchSize(int)
+     */
+    public Criteria setFetchSize(final int fetchSize) {
+        return this.wrapped.setFetchSize(fetchSize);
     }
 
     /**
@@ -156,6 +181,14 @@ public class CriteriaWrapper implements Criteria {
      */
     public Criteria setMaxResults(final int maxResults) {
         return this.wrapped.setMaxResults(maxResults);
+    }
+
+    /**
+     * {@inheritDoc}
+     * @see net.sf.hibernate.Criteria#setResultTransformer(net.sf.hibernate.transform.ResultTransformer)
+     */
+    public Criteria setResultTransformer(final ResultTransformer resultTransformer) {
+        return this.wrapped.setResultTransformer(resultTransformer);
     }
 
     /**

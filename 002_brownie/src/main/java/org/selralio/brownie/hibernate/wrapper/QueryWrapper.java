@@ -13,6 +13,7 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.LockMode;
 import net.sf.hibernate.MappingException;
 import net.sf.hibernate.Query;
+import net.sf.hibernate.ScrollMode;
 import net.sf.hibernate.ScrollableResults;
 import net.sf.hibernate.type.Type;
 
@@ -85,6 +86,14 @@ public class QueryWrapper implements Query {
         // The scrollable results are the delegate's own and are not wrapped in
         // ScrollableResultsWrapper. Code that needs the wrapper must wrap the result itself.
         return this.wrapped.scroll();
+    }
+
+    /**
+     * {@inheritDoc}
+     * @see net.sf.hibernate.Query#scroll(net.sf.hibernate.ScrollMode)
+     */
+    public ScrollableResults scroll(final ScrollMode scrollMode) throws HibernateException {
+        return this.wrapped.scroll(scrollMode);
     }
 
     /**
@@ -285,6 +294,14 @@ public class QueryWrapper implements Query {
 
     /**
      * {@inheritDoc}
+     * @see net.sf.hibernate.Query#setFetchSize(int)
+     */
+    public Query setFetchSize(final int fetchSize) {
+        return this.wrapped.setFetchSize(fetchSize);
+    }
+
+    /**
+     * {@inheritDoc}
      * @see net.sf.hibernate.Query#setFirstResult(int)
      */
     public Query setFirstResult(final int firstResult) {
@@ -305,6 +322,14 @@ public class QueryWrapper implements Query {
      */
     public Query setFloat(final String name, final float val) {
         return this.wrapped.setFloat(name, val);
+    }
+
+    /**
+     * {@inheritDoc}
+     * @see net.sf.hibernate.Query#setForceCacheRefresh(boolean)
+     */
+    public Query setForceCacheRefresh(final boolean forceCacheRefresh) {
+        return this.wrapped.setForceCacheRefresh(forceCacheRefresh);
     }
 
     /**

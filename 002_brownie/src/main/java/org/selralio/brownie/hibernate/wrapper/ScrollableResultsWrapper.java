@@ -84,14 +84,6 @@ public class ScrollableResultsWrapper implements ScrollableResults {
 
     /**
      * {@inheritDoc}
-     * @see net.sf.hibernate.ScrollableResults#get(int, net.sf.hibernate.type.Type)
-     */
-    public Object get(final int i, final Type type) throws HibernateException {
-        return this.wrapped.get(i, type);
-    }
-
-    /**
-     * {@inheritDoc}
      * @see net.sf.hibernate.ScrollableResults#getBigDecimal(int)
      */
     public BigDecimal getBigDecimal(final int col) throws HibernateException {

@@ -13,6 +13,7 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Interceptor;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.SessionFactory;
+import net.sf.hibernate.exception.SQLExceptionConverter;
 import net.sf.hibernate.metadata.ClassMetadata;
 import net.sf.hibernate.metadata.CollectionMetadata;
 
@@ -130,6 +131,14 @@ public class SessionFactoryWrapper implements SessionFactory {
      */
     public CollectionMetadata getCollectionMetadata(final String roleName) throws HibernateException {
         return source.getCollectionMetadata(roleName);
+    }
+
+    /**
+     * {@inheritDoc}
+     * @see net.sf.hibernate.SessionFactory#getSQLExceptionConverter()
+     */
+    public SQLExceptionConverter getSQLExceptionConverter() {
+        return source.getSQLExceptionConverter();
     }
 
     /**

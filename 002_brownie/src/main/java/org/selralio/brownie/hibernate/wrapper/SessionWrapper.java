@@ -305,6 +305,14 @@ public class SessionWrapper implements Session {
 
     /**
      * {@inheritDoc}
+     * @see net.sf.hibernate.Session#isDirty()
+     */
+    public boolean isDirty() throws HibernateException {
+        return this.wrapped.isDirty();
+    }
+
+    /**
+     * {@inheritDoc}
      * @see net.sf.hibernate.Session#isOpen()
      */
     public boolean isOpen() {
