@@ -1,5 +1,7 @@
 package org.selralio.brownie.log.log4j.servlet;
 
+import java.io.File;
+
 import javax.servlet.ServletContext;
 
 import org.apache.log4j.LogManager;
@@ -20,6 +22,10 @@ class ServletXmlWatchdog extends FileWatchdog {
 			throw new RuntimeException("servletContext == null");
 		}
 		this.servletContext = servletContext;
+		// FileWatchdog's constructor ran doOnChange() before the context was set: configure now.
+		if (new File(filename).exists()) {
+			doOnChange();
+		}
 	}
 	
 	/** サーブレットコンテクスト。*/
@@ -29,10 +35,10 @@ class ServletXmlWatchdog extends FileWatchdog {
 	 * 再設定の実行。
 	 */
 	public void doOnChange() {
-		// The field is final and checked in the constructor, so this second check cannot trigger
-		// on an instance built by that constructor.
+		// FileWatchdog's constructor calls this before the context is set; the constructor of this
+		// class configures once it is.
 		if (servletContext == null) {
-			throw new RuntimeException("servletContext == null");
+			return;
 		}
 		// Each reload builds a new ServletDOMConfigurator bound to the same servlet context and
 		// applies it to the global logger repository.
