@@ -65,6 +65,7 @@ public class BasicNaming extends RdbCommand {
         Table table = foreignKey.getParent();
         if (table==null){
             errors.add("foreignKey has no parent table.");
+            return;
         }
         // One-based position in the table's list, so the first key on ORDERS becomes f_ORDERS_1.
         // If the key is not in the list, indexOf gives -1 and the suffix becomes 0.
@@ -92,6 +93,7 @@ public class BasicNaming extends RdbCommand {
         Table table = index.getParent();
         if (table==null){
             addError(index, "index has no parent table.");
+            return;
         }
         
         
@@ -140,6 +142,7 @@ public class BasicNaming extends RdbCommand {
         Table table = unique.getParent();
         if (table==null){
             addError(unique, "unique has no parent table.");
+            return;
         }
         
         

@@ -22,13 +22,17 @@ public class CheckColumnType extends RdbCommand {
 	public void visit(Column column) {
 		if (StringUtils.isEmpty(column.getType())){
 			addError(column, "column requires type");
+			return;
 		}
 		
-		// Looked up by the declared type name. Size is checked only for types that demand one, and
-		// a size below 1 counts as missing.
+		// Looked up by the declared type name; an enumeration of the database is a type too. Size is
+		// checked only for types that demand one, and a size below 1 counts as missing.
 		ColumnType type = ColumnType.get(column.getType());
 		if (type==null){
-			addError(column, "type '" + column.getType() + "' not found");
+			if (column.getEnum()==null) {
+				addError(column, "type '" + column.getType() + "' not found");
+			}
+			return;
 		}
 		
 		if (type.isRequiredSize() && column.getSizeAsInt()<1){

@@ -1,5 +1,6 @@
 package org.selralio.joey.gen.command.rdb;
 
+import org.apache.commons.lang.StringUtils;
 import org.selralio.joey.gen.model.rdb.Column;
 import org.selralio.joey.gen.model.rdb.ColumnType;
 import org.selralio.joey.gen.model.rdb.ForeignKeyEntry;
@@ -23,18 +24,19 @@ public class CheckFkColumnType extends RdbCommand {
         
         if (localColumn == null) {
             addError(entry, "local column not found. " + entry.getLocal());
-            
+            return;
         }
         
         Column foreignColumn = entry.getForeignColumn();
         
         if (foreignColumn == null) {
             addError(entry, "foreign column not found. " + entry.getForeign());
+            return;
         }
         
         
         // Type names must match exactly as strings.
-        if (! localColumn.getType().equals(foreignColumn.getType())) {
+        if (! StringUtils.equals(localColumn.getType(), foreignColumn.getType())) {
             addError(entry, "column type different between " 
                     + localColumn.getType() + "(" + localColumn.getFullName() + ")" 
                     + " and " 
@@ -42,15 +44,18 @@ public class CheckFkColumnType extends RdbCommand {
         }
         
 		// Only the local type is looked up. After the comparison above, the two type names are
-		// expected to be equal.
+		// expected to be equal. An enumeration type has no size to compare.
 		ColumnType type = ColumnType.get(localColumn.getType());
 		if (type==null){
-			addError(localColumn, "type not found. " + localColumn.getType());
+			if (localColumn.getEnum()==null) {
+				addError(localColumn, "type not found. " + localColumn.getType());
+			}
+			return;
 		}
 		
 		// Sizes are compared only when the local type requires a size; otherwise differing sizes
 		// are accepted.
-		if (type.isRequiredSize() && localColumn.getSize()!=foreignColumn.getSize()){
+		if (type.isRequiredSize() && !StringUtils.equals(localColumn.getSize(), foreignColumn.getSize())){
 		    addError(entry, "column size different between " 
 		            + localColumn.getSize() + "(" + localColumn.getFullName() + ")" 
 		            + " and " 

@@ -62,7 +62,8 @@ public class CheckForeignKey extends RdbCommand {
         }
         
         // The parent key supplies the tables named in the not-found messages: the local table for
-        // the local column and the target table for the foreign one.
+        // the local column and the target table for the foreign one. A missing target table is
+        // reported with the key itself.
         ForeignKey foreignKey = entry.getParent();
         
         if (entry.getLocalColumn()==null) {
@@ -70,7 +71,7 @@ public class CheckForeignKey extends RdbCommand {
                     foreignKey.getLocal().getFullName() + "'");
             
         }
-        if (entry.getForeignColumn()==null) {
+        if (foreignKey.getForeignTable()!=null && entry.getForeignColumn()==null) {
             addError(entry, "column '" + entry.getForeign() + "' not found in table '" +
                     foreignKey.getForeignTable().getFullName() + "'");
         

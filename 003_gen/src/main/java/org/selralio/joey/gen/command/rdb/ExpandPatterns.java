@@ -24,6 +24,7 @@ public class ExpandPatterns extends RdbCommand {
 		    addError(tablePattern,
                 "pattern named '" + tablePattern.getName() +
 		        "' was not found.");
+		    return;
 		}
 		try{
 		    // Validation failures from the pattern are reported against the element they name, not

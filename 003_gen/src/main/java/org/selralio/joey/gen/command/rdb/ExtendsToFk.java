@@ -27,6 +27,7 @@ public class ExtendsToFk extends RdbCommand {
         Table extendsTable = table.getExtendsTable();
         if (extendsTable == null){
             addError(table, "could not find table'"+ table.getExtends() +"'");
+            return;
         }
         
         ForeignKey foreignKey = new ForeignKey(table, extendsTable.getName());
@@ -45,7 +46,9 @@ public class ExtendsToFk extends RdbCommand {
 
         
         // Each parent primary-key column is copied with the same name, type, size, required flag
-        // and default. It is marked as extended and linked to the parent through the new key.
+        // and default. It is marked as extended and linked to the parent through the new key. The
+        // copies form the primary key only when the table had none before the first copy.
+        boolean primaryKey = !table.hasPrimaryKey();
         for (Iterator i = extendsTable.getPkColumns(); i.hasNext();) {
             Column foreignColumn = (Column) i.next();
             
@@ -53,7 +56,7 @@ public class ExtendsToFk extends RdbCommand {
             Column localColumn = new Column(table, foreignColumn.getName(),
                     foreignColumn.getType(), foreignColumn.getSize(),
                     foreignColumn.isRequired(), 
-                    !table.hasPrimaryKey(), 
+                    primaryKey, 
                     foreignColumn.getDefaultValue());
             localColumn.setExtended(true);
 

@@ -26,9 +26,14 @@ public class PrepareColumnFk extends RdbCommand {
      * @param column
      */
     public void visit(Column column) {
-        // The column's fk attribute names the target column. If the attribute is empty, no key is
-        // built.
-        ForeignKeyType foreignKeyType = ForeignKeyType.get(column.getFkType());
+        // The column's fk attribute names the target column ("TABLE.COLUMN"). If the attribute is
+        // empty, no key is built. Without fkType the key is a normal one.
+        ForeignKeyType foreignKeyType = StringUtils.isEmpty(column.getFkType())
+                ? ForeignKeyType.NORMAL : ForeignKeyType.get(column.getFkType());
+        if (foreignKeyType == null) {
+            addError(column, "fkType '" + column.getFkType() + "' not found");
+            return;
+        }
         buildFk(column, column.getFk(), foreignKeyType);
     }
 

@@ -1,5 +1,6 @@
 package org.selralio.joey.gen.model.java;
 
+import org.apache.commons.lang.builder.EqualsBuilder;
 import org.selralio.joey.gen.model.Element;
 
 /**
@@ -68,5 +69,19 @@ public class ReferenceEntry extends Element {
      */
     public void setLocal(Property local) {
         this.local = local;
+    }
+
+    /**
+     * Entries have no name, so they differ by their two properties; otherwise a reference keeps
+     * only the first entry of a multi-column key.
+     */
+    public boolean equals(Object obj) {
+        if (!super.equals(obj)) return false;
+        if (!(obj instanceof ReferenceEntry)) return false;
+        ReferenceEntry other = (ReferenceEntry)obj;
+        return new EqualsBuilder()
+                       .append(getLocal(), other.getLocal())
+                       .append(getForeign(), other.getForeign())
+                       .isEquals();
     }
 }

@@ -78,12 +78,13 @@ public class ForeignKeyEntry extends Element {
 	}
 
 	/**
-	 * Returns null without a parent key, but throws if the foreign table name does not resolve to
-	 * a table.
+	 * Returns null without a parent key, or when the foreign table name does not resolve to a
+	 * table.
 	 */
 	public Column getForeignColumn() {
 		if( getParent() == null ) return null;
 		Table table = getParent().getForeignTable();
+		if( table == null ) return null;
 		return table.getColumns().getColumn(getForeign());
 	}
 

@@ -1,0 +1,38 @@
+package org.selralio.joey.gen.model.rdb;
+
+import org.selralio.joey.gen.model.ElementSet;
+
+/**
+ * Holds the columns of one table; the container itself is not an entity.
+ */
+public class ColumnSet extends ElementSet {
+
+	public ColumnSet(Table table) {
+		super(table);
+	}
+
+	public boolean isEntity() {
+		return false;
+	}
+
+	public void add(Column column) {
+		super.add(column);
+	}
+
+	public boolean contains(Column column) {
+		return super.contains(column);
+	}
+
+	public Column getColumn(int index) {
+		return (Column)super.getElement(index);
+	}
+
+	public Column getColumn(String name) {
+		return (Column)super.getElement(name);
+	}
+
+	public Column removeColumn(String name) {
+		return (Column)super.removeElement(name);
+	}
+
+}
