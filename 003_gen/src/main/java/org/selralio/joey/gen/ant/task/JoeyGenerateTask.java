@@ -118,8 +118,9 @@ public class JoeyGenerateTask extends MultiTargetTexenTask {
         context.put("stringUtils", new StringUtils());
         context.put("hibernateUtils", new HibernateUtils());
 
-        // OgnlRuntime is static, so this accessor applies to every Map in OGNL across the JVM. It
-        // stays bound to this context.
+        // OgnlRuntime is static, so this accessor applies to every HashMap (the OGNL root of
+        // VelocityOgnlHelper is one) in OGNL across the JVM. OGNL keeps the accessor it first
+        // finds for a class, so it is set on HashMap itself, where each run replaces it.
         OgnlRuntime.setPropertyAccessor(mapClass(), new VelocityOgnlAccessor(context));
     }
 
@@ -504,7 +505,7 @@ public class JoeyGenerateTask extends MultiTargetTexenTask {
     private Class mapClass() {
         if (mapClassCache == null) {
             try {
-                mapClassCache = Class.forName("java.util.Map");
+                mapClassCache = Class.forName("java.util.HashMap");
             }
             catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());

@@ -102,11 +102,11 @@ class ShowModification {
 
 	protected void showModificationByOrder(ModificationView view, String header, ElementSet current, ElementSet last) {
 		// Pairs elements by position, so an insertion in the middle shows every later element as
-		// changed and the extra tail as appended. If current is shorter than last,
-		// current.getElement(i) must yield null for the missing indexes to mark them deleted.
+		// changed and the extra tail as appended. If current is shorter than last, the missing
+		// indexes pair with null and are marked deleted.
 		for (int i=0; i<last.size(); i++) {
 			Element lastElement = last.getElement(i);
-			Element currElement = current.getElement(i);
+			Element currElement = i < current.size() ? current.getElement(i) : null;
 			lastBaseClosure.invoke(view, header, lastElement, currElement);
 		}
 		// Elements beyond the old list's length exist only in the current set, so each one is
@@ -267,6 +267,7 @@ class ShowModification {
 			showModification(fkView, "foreignKey", c.getForeignKeys(),
 					l.getForeignKeys());
 			showModification(indexView, "index", c.getIndexes(), l.getIndexes());
+			showModification(uniqueView, "unique", c.getUniques(), l.getUniques());
 			showModification(patternView, "pattern", c.getPatterns(), l.getPatterns());
 		}
 	};
@@ -324,8 +325,8 @@ class ShowModification {
 	};
 
 	/**
-	 * Same as indexView but uses the "unique-column" header for entries. Within this class it is
-	 * never referenced.
+	 * Same as indexView but uses the "unique-column" header for entries; tableView shows a table's
+	 * uniques with it.
 	 */
 	final ModificationView uniqueView = new ModificationView() {
 		public void show(Element current, Element last) {
