@@ -43,8 +43,10 @@ public class ScriptWriter {
 		if (!this.usage.canWrite(this.user, cycle))
 			return;
 
-		// A new symbol map on every call, so symbols from earlier calls never carry over.
+		// A new symbol map on every call, so symbols from earlier calls never carry over; the script
+		// reads the user's properties through the symbol "component".
 		Map symbols = new HashMap();
+		symbols.put("component", this.user);
 		this.user.prepareScriptSymbols(symbols, cycle);
 
 		Body body = Body.get(cycle);

@@ -13,6 +13,7 @@ import org.apache.tapestry.IForm;
 import org.apache.tapestry.IPage;
 import org.apache.tapestry.form.IFormComponent;
 import org.apache.tapestry.html.Shell;
+import org.apache.tapestry.util.prop.OgnlUtils;
 import org.selralio.brownie.core.lang.ArrayUtils;
 
 public class ComponentUtils {
@@ -207,5 +208,9 @@ public class ComponentUtils {
 			return;
 		}
 		list.add(cs);
+		// An array can't grow, so the Shell is given the enlarged copy.
+		if (list != stylesheets) {
+			OgnlUtils.set("stylesheets", null, shell, list);
+		}
 	}
 }

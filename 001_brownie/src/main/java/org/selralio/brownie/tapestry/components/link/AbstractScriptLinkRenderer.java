@@ -107,8 +107,8 @@ public abstract class AbstractScriptLinkRenderer implements ILinkRenderer {
 				this.renderBeginTag(writer, cycle, linkComponent);
 			}
 
-			// disabled状態の場合のみ、自ら作成してWriterに出力しない. 他で作成したWriterを使いまわし.
-			IMarkupWriter bodyWriter = !isDisabled ? writer.getNestedWriter() : writer;
+			// disabled状態でも、BODYはネストしたWriterに出力する. 閉じても外側のWriterは閉じない.
+			IMarkupWriter bodyWriter = writer.getNestedWriter();
 
 			if (hasBody) {
 				// The renderer's hidden data is written first, then the component's own body, both
