@@ -2,6 +2,7 @@ package example.webapp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -28,7 +29,7 @@ public abstract class PickList extends BasePage {
 
     /** Which opener field gets which value of a row. */
     public Map getReturnOptions() {
-        Map options = new HashMap();
+        Map options = new LinkedHashMap();
         options.put("code", "pickedCode");
         options.put("name", "pickedName");
         return options;
