@@ -111,15 +111,15 @@ public class LogSessionFactoryTest {
     @Test
     public void criteriaChainsStayLogged() throws Exception {
         Session s = factory.openSession();
-        List pets = s.createCriteria(Pet.class).add(Expression.gt("age", new Integer(4)))
+        List pets = s.createCriteria(Pet.class).setCacheable(false).add(Expression.gt("age", new Integer(4)))
                 .addOrder(Order.desc("name")).list();
         s.close();
         assertEquals("[Tama, Alf]", pets.toString());
         List lines = log.lines();
-        String addOrder = (String) lines.remove(3);
+        String addOrder = (String) lines.remove(4);
         assertTrue(addOrder, addOrder.startsWith("INFO addOrder( " + Order.class.getName() + "@"));
         assertEquals(Arrays.asList(new String[] { "INFO openSession()",
-                "INFO createCriteria(class org.selralio.brownie.hibernate.logger.Pet)", "INFO add( age>4 )",
+                "INFO createCriteria(class org.selralio.brownie.hibernate.logger.Pet)", "INFO setCacheable( false )", "INFO add( age>4 )",
                 "INFO list()", "INFO close()" }), lines);
     }
 

@@ -2,6 +2,7 @@ package org.selralio.brownie.jdbc.logger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.sql.Connection;
@@ -62,6 +63,16 @@ public class LogXAResourceTest {
         assertEquals(Arrays.asList(new String[] { "DEBUG start(xid7,0)", "DEBUG end(xid7,67108864)",
                 "DEBUG prepare(xid7): 0", "DEBUG recover(16777216): {}", "DEBUG commit(xid7,false)",
                 "ERROR failed to commit(xid7,false)" }), log.lines());
+        xa.close();
+    }
+
+    @Test
+    public void isSameRMAsksTheDriverAboutTheResourcesUnderTheWrappers() throws Exception {
+        JdbcDataSource h2 = new JdbcDataSource();
+        h2.setURL("jdbc:h2:mem:xa2");
+        XAConnection xa = h2.getXAConnection();
+        CascadeNamedLog log = new CascadeNamedLog("test.xa", "debug");
+        assertTrue(new LogXAResource(xa.getXAResource(), log).isSameRM(new LogXAResource(xa.getXAResource(), log)));
         xa.close();
     }
 }

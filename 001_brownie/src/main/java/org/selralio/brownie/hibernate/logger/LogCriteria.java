@@ -8,6 +8,7 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.LockMode;
 import net.sf.hibernate.expression.Criterion;
 import net.sf.hibernate.expression.Order;
+import net.sf.hibernate.transform.ResultTransformer;
 
 import org.selralio.brownie.core.log.CascadeNamedLog;
 import org.selralio.brownie.hibernate.wrapper.CriteriaWrapper;
@@ -93,6 +94,26 @@ public class LogCriteria extends CriteriaWrapper {
     public Criteria returnRootEntities() {
         log.log("returnRootEntities()");
         return toLogged(super.returnRootEntities());
+    }
+
+    public Criteria setCacheable(boolean cacheable) {
+        log.log(new StringBuffer("setCacheable( ").append(cacheable).append(" )").toString()); 
+        return toLogged(super.setCacheable(cacheable));
+    }
+
+    public Criteria setCacheRegion(String cacheRegion) {
+        log.log(new StringBuffer("setCacheRegion( ").append(cacheRegion).append(" )").toString()); 
+        return toLogged(super.setCacheRegion(cacheRegion));
+    }
+
+    public Criteria setFetchSize(int fetchSize) {
+        log.log(new StringBuffer("setFetchSize( ").append(fetchSize).append(" )").toString()); 
+        return toLogged(super.setFetchSize(fetchSize));
+    }
+
+    public Criteria setResultTransformer(ResultTransformer resultTransformer) {
+        log.log(new StringBuffer("setResultTransformer( ").append(resultTransformer).append(" )").toString()); 
+        return toLogged(super.setResultTransformer(resultTransformer));
     }
 
     public Criteria setFetchMode(String associationPath, FetchMode mode) throws HibernateException {

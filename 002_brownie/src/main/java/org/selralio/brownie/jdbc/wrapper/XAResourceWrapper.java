@@ -39,7 +39,8 @@ public class XAResourceWrapper extends Wrapper implements XAResource {
     }
 
     public boolean isSameRM(final XAResource xares) throws XAException {
-        return source.isSameRM(xares);
+        // A wrapper is unknown to the driver: hand on the resource it wraps.
+        return source.isSameRM(xares instanceof XAResourceWrapper ? ((XAResourceWrapper) xares).source : xares);
     }
 
     public int prepare(final Xid xid) throws XAException {

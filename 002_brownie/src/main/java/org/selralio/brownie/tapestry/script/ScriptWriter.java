@@ -36,8 +36,11 @@ public class ScriptWriter {
 	}
 
 	public void execute(IRequestCycle cycle) {
-		// The Body check runs before the usage check, so a writer outside a Body throws even when
-		// nothing would be written.
+		// While a form rewinds, Tapestry renders the form alone, without its Body: nothing is
+		// written then and nothing is checked. Otherwise a writer outside a Body throws even when
+		// the usage check would write nothing.
+		if (cycle.isRewinding())
+			return;
 		checkBeforeWrite(cycle);
 
 		if (!this.usage.canWrite(this.user, cycle))

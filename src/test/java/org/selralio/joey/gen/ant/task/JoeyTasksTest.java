@@ -73,6 +73,9 @@ public class JoeyTasksTest {
         String log = read(new File(out, "src/main/java/entity.generation"));
         assertTrue(log, log.startsWith("entities: [Party, Customer, PurchaseOrder, OrderLine]\n"));
         assertTrue(log, log.contains("\ncom/example/shop/entity/OrderLine.java\n"));
+        String status = read(new File(out, "src/main/java/com/example/shop/entity/OrderStatus.java"));
+        assertTrue(status, status.contains("\npublic class OrderStatus extends org.apache.commons.lang.enums.Enum {\n"));
+        assertTrue(status, status.contains("    public static final OrderStatus SHIPPED = new OrderStatus(\"SHIPPED\");\n"));
 
         String[] saved = new File(out, "last-schema").list();
         Arrays.sort(saved);

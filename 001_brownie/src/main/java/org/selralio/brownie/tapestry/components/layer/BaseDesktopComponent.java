@@ -30,9 +30,10 @@ public abstract class BaseDesktopComponent extends BaseComponent implements IScr
     }
 
     /**
-     * Bodyの中で表示されることを確認します。
+     * Bodyの中で表示されることを確認します。フォームのリワインド中は確認しません。
      */
     protected void checkBeforeRender(IMarkupWriter pWriter, IRequestCycle pCycle) {
+        if (pCycle.isRewinding()) return;
         scriptWriter.checkBeforeWrite(pCycle);
     }
 
