@@ -60,22 +60,14 @@ public class ExamplePageTest {
     }
 
     @Test
-    public void enumSelectionOffersTheEnumsOfItsMethodAndBindsTheChoice() throws Exception {
+    public void enumSelectionNumberFieldAndTimeFieldRenderTheirValuesAndBindASubmit() throws Exception {
         assertTrue(page.contains("<select name=\"fruit\">\n<option value=\"apple\" selected=\"selected\">apple</option>\n"
             + "<option value=\"banana\">banana</option>\n<option value=\"cherry\">cherry</option>\n</select>"));
-        assertTrue(submit("cherry", "1,234", "08:00").startsWith("fruit cherry,"));
-    }
-
-    @Test
-    public void numberFieldReadsItsFormatIntoItsValueClass() throws Exception {
         assertTrue(page.contains("<input type=\"text\" name=\"amount\" value=\"1,234\""));
-        assertTrue(submit("apple", "5,678", "08:00").contains("amount 5678 (java.lang.Integer)"));
-    }
-
-    @Test
-    public void timeFieldSetsTheTimeOfDayAndKeepsTheDate() throws Exception {
         assertTrue(page.contains("<input type=\"text\" name=\"time\" value=\"08:00:00\""));
-        assertTrue(submit("apple", "1,234", "13:45").endsWith("meeting 2000-01-02 13:45:00"));
+        // the number is read by its format into its value class; the time of day keeps the date
+        assertEquals("fruit cherry, amount 5678 (java.lang.Integer), meeting 2000-01-02 13:45:00",
+            submit("cherry", "5,678", "13:45"));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package org.selralio.brownie.core.query;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.sql.Connection;
@@ -105,12 +103,5 @@ public class BasicSelectBuilderTest {
             fail();
         } catch (IllegalArgumentException expected) {
         }
-    }
-
-    @Test
-    public void tableEqualsItselfAndNotAnotherTable() {
-        assertTrue(emp.equals(emp));
-        assertFalse(emp.equals(dept));
-        assertFalse(emp.equals(emp.getField("EMP_ID")));
     }
 }

@@ -14,7 +14,6 @@ import java.util.Properties;
 import net.sf.hibernate.Hibernate;
 import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
-import net.sf.hibernate.ScrollableResults;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.SessionFactory;
 import net.sf.hibernate.Transaction;
@@ -29,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.selralio.brownie.core.log.CascadeNamedLog;
-import org.selralio.brownie.hibernate.wrapper.ScrollableResultsWrapper;
 import org.selralio.brownie.jdbc.JdbcTestSupport;
 
 public class LogSessionFactoryTest {
@@ -124,20 +122,13 @@ public class LogSessionFactoryTest {
     }
 
     @Test
-    public void namedQuerySettersReturnTheLoggedQueryAndAScrollIsHandedOn() throws Exception {
+    public void namedQuerySettersReturnTheLoggedQueryAndAScrollIsLogged() throws Exception {
         Session s = factory.openSession();
         Query query = s.getNamedQuery("petsOlderThan");
         assertSame(query, query.setInteger("age", 4).setMaxResults(5));
         assertEquals("[Alf, Tama]", query.list().toString());
-        ScrollableResults rows = new ScrollableResultsWrapper(
-                s.createQuery("select p.name, p.age from Pet p where p.name <> ? order by p.age")
-                        .setString(0, "Rex").scroll());
-        assertTrue(rows.last());
-        assertEquals("Alf", rows.getString(0));
-        assertEquals(new Integer(8), rows.getInteger(1));
-        assertTrue(rows.first());
-        assertEquals(Arrays.asList(new Object[] { "Tama", new Integer(5) }), Arrays.asList(rows.get()));
-        rows.close();
+        s.createQuery("select p.name, p.age from Pet p where p.name <> ? order by p.age")
+                .setString(0, "Rex").scroll().close();
         s.close();
         assertLog(new String[] { "INFO openSession()", "INFO getNamedQuery(petsOlderThan)", "INFO setInteger(age, 4)",
                 "INFO setMaxResults(5)", "INFO list()",

@@ -1,7 +1,6 @@
 package org.selralio.brownie.jdbc.logger;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -38,7 +37,7 @@ public class LogDataSourceTest {
     }
 
     @Test
-    public void theFilterLogsArraysByTheirContentsAndRefusesUnknownLevels() throws Exception {
+    public void theFilterLogsArraysByTheirContents() throws Exception {
         JdbcTestSupport log = JdbcTestSupport.capture("test.filter");
         Connection c = LogConnectionFilter.log(JdbcTestSupport.hsqldb("filter", new String[0]), "test.filter", "warn");
         try {
@@ -46,11 +45,5 @@ public class LogDataSourceTest {
         } catch (java.sql.SQLException notSupportedByHsqldb18) {
         }
         assertEquals(Arrays.asList(new String[] { "WARN prepareStatement(CALL 1, {1,2})" }), log.lines());
-        try {
-            LogConnectionFilter.log(c, "test.filter", "verbose");
-            fail();
-        } catch (IllegalArgumentException e) {
-            assertEquals("unknown log level: verbose", e.getMessage());
-        }
     }
 }

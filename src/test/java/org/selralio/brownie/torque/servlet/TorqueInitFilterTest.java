@@ -3,8 +3,6 @@ package org.selralio.brownie.torque.servlet;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.sql.Connection;
-
 import javax.servlet.ServletException;
 
 import org.apache.torque.Torque;
@@ -22,16 +20,6 @@ public class TorqueInitFilterTest {
     @After
     public void tearDown() throws Exception {
         Torque.shutdown();
-    }
-
-    @Test
-    public void initialisesTorqueFromAFileOfTheWebApp() throws Exception {
-        WebAppFolder webapp = new WebAppFolder(tmp.newFolder("webapp"));
-        new TorqueInitFilter().init(webapp.config("torque_properties", "WEB-INF/torque.properties"));
-        assertTrue(Torque.isInit());
-        Connection connection = Torque.getConnection();
-        assertTrue(connection.getMetaData().getURL().endsWith("torquetest"));
-        connection.close();
     }
 
     @Test

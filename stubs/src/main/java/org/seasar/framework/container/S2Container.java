@@ -4,6 +4,8 @@
  */
 package org.seasar.framework.container;
 
+import org.seasar.framework.container.impl.ComponentDefImpl;
+
 /**
  * A container of components: one instance per component, made on first lookup, found by type.
  */
@@ -13,7 +15,7 @@ public interface S2Container {
     void register(Class componentClass);
 
     /** Registers a component by its definition. */
-    void register(ComponentDef componentDef);
+    void register(ComponentDefImpl componentDef);
 
     /**
      * Returns the component whose class is the given class or one of its subtypes; throws

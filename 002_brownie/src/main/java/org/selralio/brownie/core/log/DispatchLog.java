@@ -1,7 +1,5 @@
 package org.selralio.brownie.core.log;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
 
 import org.apache.commons.logging.Log;
@@ -11,10 +9,6 @@ import org.apache.commons.logging.Log;
  * {@link #log(String)}は、デフォルトログレベル（trace, debug, info, warn, error, fatal）で出力します。
  */
 public abstract class DispatchLog {
-
-	/** 使えるログレベル。 */
-	private static final List LEVELS = Arrays.asList(new String[] {
-		"trace", "debug", "info", "warn", "error", "fatal" });
 
 	/** デフォルトログレベル。 */
 	private String defaultLevel;
@@ -38,15 +32,10 @@ public abstract class DispatchLog {
 
 	/**
 	 * デフォルトログレベルを設定します。
-	 * @param defaultLevel trace, debug, info, warn, error, fatalのいずれか（大文字小文字は問いません）
-	 * @throws IllegalArgumentException それ以外のレベルの場合
+	 * @param defaultLevel trace, debug, info, warn, error, fatalのいずれか（大文字小文字は問いません。それ以外はfatalで出力します）
 	 */
 	public void setDefaultLevel(String defaultLevel) {
-		String level = String.valueOf(defaultLevel).toLowerCase(Locale.ENGLISH);
-		if (!LEVELS.contains(level)) {
-			throw new IllegalArgumentException("unknown log level: " + defaultLevel);
-		}
-		this.defaultLevel = level;
+		this.defaultLevel = String.valueOf(defaultLevel).toLowerCase(Locale.ENGLISH);
 	}
 
 	/**

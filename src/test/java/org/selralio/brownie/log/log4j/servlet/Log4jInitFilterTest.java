@@ -42,14 +42,9 @@ public class Log4jInitFilterTest {
     }
 
     @Test
-    public void propertiesFileAndItsAppenderFileAreTakenFromTheWebApp() throws Exception {
+    public void propertiesFileItsAppenderFileAndItsLoggerFactoryAreTakenFromTheWebApp() throws Exception {
         new Log4jInitFilter().init(webapp.config("log4j", "/WEB-INF/log4j.properties"));
         assertEquals("INFO - hello", logged("WEB-INF/logs/properties.log").trim());
-    }
-
-    @Test
-    public void loggersNamedInTheConfigurationComeFromItsFactory() throws Exception {
-        new Log4jInitFilter().init(webapp.config("log4j", "/WEB-INF/log4j.properties"));
         assertEquals("org.selralio.brownie.log.log4j.LoggerImpl", Logger.getLogger("servlet.test").getClass().getName());
     }
 

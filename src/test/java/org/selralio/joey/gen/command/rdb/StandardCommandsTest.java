@@ -26,7 +26,7 @@ public class StandardCommandsTest {
         assertEquals("[]", commands.getErrors().toString());
 
         assertEquals(1, databases.getDatabases().size());
-        Database shop = databases.getDatabases().getDatabase(0);
+        Database shop = (Database) databases.getDatabases().getElement(0);
         assertEquals(4, shop.getTables().size());
 
         ForeignKey fromColumn = shop.getTables().getTable("ORDER_LINE").getForeignKeys().getForeignKey(0);
@@ -48,8 +48,8 @@ public class StandardCommandsTest {
     @Test
     public void reportsFaultsByElementInsteadOfThrowing() throws Exception {
         Databases databases = XmlToRdbImplTest.loadShop();
-        Database core = databases.getDatabases().getDatabase(0);
-        Database orders = databases.getDatabases().getDatabase(1);
+        Database core = (Database) databases.getDatabases().getElement(0);
+        Database orders = (Database) databases.getDatabases().getElement(1);
         core.getTables().getTable("CUSTOMER").setExtends("PERSON");
         Table orderLine = orders.getTables().getTable("ORDER_LINE");
         orderLine.setName("ORDER_LINE_ITEM");

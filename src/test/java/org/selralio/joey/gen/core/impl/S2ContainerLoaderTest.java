@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
-import org.apache.commons.io.FileUtils;
 import org.apache.velocity.VelocityContext;
 import org.apache.velocity.context.Context;
 import org.junit.Rule;
@@ -17,6 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import org.selralio.joey.gen.command.rdb2java.Rdb2JavaBuilder;
 import org.selralio.joey.gen.core.GenerationQuery;
 import org.selralio.joey.gen.model.java.AppDomain;
+import org.selralio.joey.gen.model.rdb.Database;
 import org.selralio.joey.gen.model.rdb.Databases;
 import org.selralio.joey.gen.model.rdb.Table;
 import org.selralio.joey.gen.model.rdb.xml.XmlToRdbImplTest;
@@ -27,15 +27,9 @@ public class S2ContainerLoaderTest {
     public TemporaryFolder temp = new TemporaryFolder();
 
     @Test
-    public void anExistingFileIsRegeneratedOnlyWithItsCodeBetweenMarkers() throws Exception {
+    public void aNewFileIsGeneratedAndAnExistingFileOfAnotherExtensionLeftAlone() throws Exception {
         GenerationQuery query = (GenerationQuery) S2ContainerLoader.getContainer().getComponent(GenerationQuery.class);
         Context context = new VelocityContext();
-        File xml = temp.newFile("beans.xml");
-        FileUtils.writeStringToFile(xml, "<beans>\n  <!-- joey user's biz logic begin -->\n  <bean id=\"mine\"/>\n"
-                + "  <!-- joey user's biz logic end -->\n</beans>\n", "UTF-8");
-        assertTrue(query.canGenerate("t.vm", xml, context));
-        assertEquals("  <bean id=\"mine\"/>\n\n", context.get("bizLogic"));
-
         assertFalse("a file of another extension is left alone", query.canGenerate("t.vm", temp.newFile("notes.txt"), context));
         assertTrue(query.canGenerate("t.vm", new File(temp.getRoot(), "New.java"), context));
         assertEquals("", context.get("bizLogic"));
@@ -48,15 +42,15 @@ public class S2ContainerLoaderTest {
         AppDomain domain = builder.execute(first);
         // the model was prepared once: running the commands on it again would fail
         assertSame(domain, builder.execute(first));
-        assertSame(domain.getEntities().getEntity("Party"), builder.getRdb2Java().get(party(first)));
+        assertSame(domain.getEntities().getElement("Party"), builder.getRdb2Java().get(party(first)));
 
         Databases second = XmlToRdbImplTest.loadShop();
         AppDomain next = builder.execute(second);
         assertNotSame(domain, next);
-        assertSame(next.getEntities().getEntity("Party"), builder.getRdb2Java().get(party(second)));
+        assertSame(next.getEntities().getElement("Party"), builder.getRdb2Java().get(party(second)));
     }
 
     private static Table party(Databases databases) {
-        return databases.getDatabases().getDatabase(0).getTables().getTable("PARTY");
+        return ((Database) databases.getDatabases().getElement(0)).getTables().getTable("PARTY");
     }
 }

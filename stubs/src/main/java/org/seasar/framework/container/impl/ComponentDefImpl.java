@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Set;
 
 import org.aopalliance.intercept.MethodInvocation;
-import org.seasar.framework.container.ComponentDef;
 import org.seasar.framework.container.InitMethodDef;
 import org.seasar.framework.container.S2Container;
 
@@ -27,7 +26,7 @@ import org.seasar.framework.container.S2Container;
  * all of interface type, each taken from the container; then its init methods are called, and
  * with aspects it is handed out behind a proxy of its interfaces that runs their interceptors.
  */
-public class ComponentDefImpl implements ComponentDef {
+public class ComponentDefImpl {
 
     private final Class componentClass;
 

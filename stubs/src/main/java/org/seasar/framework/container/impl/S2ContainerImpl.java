@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.seasar.framework.container.ComponentDef;
 import org.seasar.framework.container.S2Container;
 
 /**
@@ -23,7 +22,7 @@ public class S2ContainerImpl implements S2Container {
         register(new ComponentDefImpl(componentClass));
     }
 
-    public void register(ComponentDef componentDef) {
+    public void register(ComponentDefImpl componentDef) {
         componentDef.setContainer(this);
         componentDefs.add(componentDef);
     }
@@ -31,7 +30,7 @@ public class S2ContainerImpl implements S2Container {
     public Object getComponent(Object componentKey) {
         if (componentKey instanceof Class) {
             for (Iterator i = componentDefs.iterator(); i.hasNext();) {
-                ComponentDef def = (ComponentDef) i.next();
+                ComponentDefImpl def = (ComponentDefImpl) i.next();
                 if (((Class) componentKey).isAssignableFrom(def.getComponentClass())) {
                     return def.getComponent();
                 }

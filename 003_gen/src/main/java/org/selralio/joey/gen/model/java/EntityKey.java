@@ -46,14 +46,6 @@ public class EntityKey extends ElementSet {
         super.add(entry);
     }
 
-    public EntityKeyEntry getEntry(int index) {
-        return (EntityKeyEntry)super.getElement(index);
-    }
-
-    public EntityKeyEntry getEntry(String name) {
-        return (EntityKeyEntry)super.getElement(name);
-    }
-
     /**
      * キーの種類を表します。
      */

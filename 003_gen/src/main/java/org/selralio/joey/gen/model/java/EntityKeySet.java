@@ -24,12 +24,4 @@ public class EntityKeySet extends ElementSet {
     public void add(EntityKey key) {
         super.add(key);
     }
-
-    public EntityKey getKey(int index) {
-        return (EntityKey)super.getElement(index);
-    }
-
-    public EntityKey getKey(String name) {
-        return (EntityKey)super.getElement(name);
-    }
 }

@@ -24,12 +24,4 @@ public class EntitySet extends ElementSet {
     public void add(Entity entity) {
         super.add(entity);
     }
-
-    public Entity getEntity(int index) {
-        return (Entity)super.getElement(index);
-    }
-
-    public Entity getEntity(String name) {
-        return (Entity)super.getElement(name);
-    }
 }

@@ -21,10 +21,6 @@ public class JavaEnumerationSet extends AbstractEnumerationSet {
         super.add(enumeration);
     }
 
-    public JavaEnumeration getEnumeration(int index) {
-        return (JavaEnumeration)super.getElement(index);
-    }
-
     /**
      * 指定された名前の列挙型が存在しない場合は null が返されます。
      */

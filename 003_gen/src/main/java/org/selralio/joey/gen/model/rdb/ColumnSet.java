@@ -19,20 +19,8 @@ public class ColumnSet extends ElementSet {
 		super.add(column);
 	}
 
-	public boolean contains(Column column) {
-		return super.contains(column);
-	}
-
-	public Column getColumn(int index) {
-		return (Column)super.getElement(index);
-	}
-
 	public Column getColumn(String name) {
 		return (Column)super.getElement(name);
-	}
-
-	public Column removeColumn(String name) {
-		return (Column)super.removeElement(name);
 	}
 
 }

@@ -19,12 +19,4 @@ public class DatabaseSet extends ElementSet {
 		super.add(database);
 	}
 
-	public Database getDatabase(int index) {
-		return (Database)super.getElement(index);
-	}
-
-	public Database getDatabase(String name) {
-		return (Database)super.getElement(name);
-	}
-
 }

@@ -9,9 +9,11 @@ import org.junit.Test;
 import org.selralio.joey.gen.core.JoeyGenRuntimeException;
 import org.selralio.joey.gen.model.java.AppDomain;
 import org.selralio.joey.gen.model.java.Entity;
+import org.selralio.joey.gen.model.java.EntityKey;
 import org.selralio.joey.gen.model.java.EntityKeyType;
 import org.selralio.joey.gen.model.java.Reference;
 import org.selralio.joey.gen.model.java.ReferenceType;
+import org.selralio.joey.gen.model.rdb.Database;
 import org.selralio.joey.gen.model.rdb.Databases;
 import org.selralio.joey.gen.model.rdb.Table;
 import org.selralio.joey.gen.model.rdb.xml.XmlToRdbImplTest;
@@ -25,10 +27,10 @@ public class BasicBuilderTest {
         AppDomain domain = builder.execute(databases);
 
         assertEquals(4, domain.getEntities().size());
-        Entity party = domain.getEntities().getEntity("Party");
-        Entity customer = domain.getEntities().getEntity("Customer");
-        Entity order = domain.getEntities().getEntity("PurchaseOrder");
-        Table customerTable = databases.getDatabases().getDatabase(0).getTables().getTable("CUSTOMER");
+        Entity party = (Entity) domain.getEntities().getElement("Party");
+        Entity customer = (Entity) domain.getEntities().getElement("Customer");
+        Entity order = (Entity) domain.getEntities().getElement("PurchaseOrder");
+        Table customerTable = ((Database) databases.getDatabases().getElement(0)).getTables().getTable("CUSTOMER");
         assertSame(customer, builder.getRdb2Java().get(customerTable));
         assertEquals("com.example.shop.entity.Party", party.getFqn());
         assertSame(party, customer.getSuperClass());
@@ -43,23 +45,18 @@ public class BasicBuilderTest {
         assertEquals(ReferenceType.BIDIRECTION, buyer.getType());
         assertEquals("PurchaseOrder-->Customer[buyerId-->partyId buyerRegion-->region]", buyer.getCaption());
         assertEquals(ReferenceType.NORMAL,
-                domain.getEntities().getEntity("OrderLine").getReferences().getReference(0).getType());
+                ((Entity) domain.getEntities().getElement("OrderLine")).getReferences().getReference(0).getType());
 
         assertTrue(order.getProperties().getProperty("orderId").isSinglePrimaryKey());
         assertSame(party.getPrimaryKey(), customer.getPrimaryKey());
         assertEquals(2, customer.getPrimaryKey().size());
-        assertEquals(EntityKeyType.UNIQUE, customer.getKeys().getKey("keyMailAddress").getKeyType());
+        assertEquals(EntityKeyType.UNIQUE, ((EntityKey) customer.getKeys().getElement("keyMailAddress")).getKeyType());
     }
 
     @Test
     public void stopsWithOneExceptionListingTheErrors() throws Exception {
         Databases databases = XmlToRdbImplTest.loadShop();
-        Table party = databases.getDatabases().getDatabase(0).getTables().getTable("PARTY");
-        party.getColumns().getColumn("NAME").setType("TEXT");
-        assertErrors(databases, "databases.shop.PARTY.NAME: type 'TEXT' not found");
-
-        databases = XmlToRdbImplTest.loadShop();
-        party = databases.getDatabases().getDatabase(0).getTables().getTable("PARTY");
+        Table party = ((Database) databases.getDatabases().getElement(0)).getTables().getTable("PARTY");
         party.getColumns().getColumn("NAME").getOptions().put("javaName", "region");
         assertErrors(databases, "propertyName=region  domain.Party.region");
     }

@@ -25,7 +25,7 @@ public class XmlToRdbImplTest {
     public static Databases loadShop() throws Exception {
         XmlToRdbImpl loader = new XmlToRdbImpl();
         Databases result = loader.load(path("shop-core.xml"));
-        result.add(loader.load(path("shop-orders.xml")).getDatabases().getDatabase(0));
+        result.add((Database) loader.load(path("shop-orders.xml")).getDatabases().getElement(0));
         return result;
     }
 
@@ -42,7 +42,7 @@ public class XmlToRdbImplTest {
         Databases databases = loadShop();
         assertEquals(2, databases.getDatabases().size());
 
-        Database core = databases.getDatabases().getDatabase(0);
+        Database core = (Database) databases.getDatabases().getElement(0);
         assertEquals("Core tables of the shop", core.getDescription());
         assertEquals("12", core.getOptions().get("maxTableNameLength"));
         RdbEnumeration status = core.getEnumerations().getEnumeration("OrderStatus");
@@ -58,7 +58,7 @@ public class XmlToRdbImplTest {
         assertEquals("mailAddress", customer.getColumns().getColumn("EMAIL").getOptions().get("javaName"));
         assertEquals("EMAIL", customer.getUniques().getIndex(0).getEntry(0).getName());
 
-        Table orders = databases.getDatabases().getDatabase(1).getTables().getTable("ORDERS");
+        Table orders = ((Database) databases.getDatabases().getElement(1)).getTables().getTable("ORDERS");
         ForeignKey foreignKey = orders.getForeignKeys().getForeignKey(0);
         assertEquals("CUSTOMER", foreignKey.getForeign());
         assertEquals(ForeignKeyType.BIDIRECTION, foreignKey.getType());
@@ -71,7 +71,7 @@ public class XmlToRdbImplTest {
     public void loadsTablePatternsWithTheirParams() throws Exception {
         Databases databases = load("<databases><database name='x'><table name='T'>"
                 + "<pattern name='auditable'><param name='by' value='USER'/></pattern></table></database></databases>");
-        TablePattern pattern = databases.getDatabases().getDatabase(0).getTables().getTable("T").getPatterns().getPattern(0);
+        TablePattern pattern = ((Database) databases.getDatabases().getElement(0)).getTables().getTable("T").getPatterns().getPattern(0);
         assertEquals("auditable", pattern.getName());
         assertEquals("USER", pattern.getParameter("by"));
     }
