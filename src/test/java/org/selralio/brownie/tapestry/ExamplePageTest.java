@@ -46,8 +46,8 @@ public class ExamplePageTest {
         return matcher.group(1);
     }
 
-    /** Submits the form with its hidden fields and these values; the page's text of what was bound. */
-    private static String submit(String fruit, String amount, String time) throws Exception {
+    /** Submits the form with its hidden fields and these values; the page's answer. */
+    private static String post(String fruit, String amount, String time) throws Exception {
         List<String> fields = new ArrayList<String>();
         Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"(.*?)\" value=\"(.*?)\"/>").matcher(page);
         while (hidden.find()) {
@@ -55,7 +55,12 @@ public class ExamplePageTest {
             fields.add(hidden.group(2));
         }
         Collections.addAll(fields, "fruit", fruit, "amount", amount, "time", time);
-        String answer = app.post("/app", fields.toArray(new String[0]));
+        return app.post("/app", fields.toArray(new String[0]));
+    }
+
+    /** The page's text of what a submit bound. */
+    private static String submit(String fruit, String amount, String time) throws Exception {
+        String answer = post(fruit, amount, time);
         return find("<p id=\"bound\" class=\"result\">(.*?)</p>", answer).replaceAll("\\s+", " ");
     }
 
@@ -68,6 +73,7 @@ public class ExamplePageTest {
         // the number is read by its format into its value class; the time of day keeps the date
         assertEquals("fruit cherry, amount 5678 (java.lang.Integer), meeting 2000-01-02 13:45:00",
             submit("cherry", "5,678", "13:45"));
+        assertTrue(post("apple", "1", "noon").contains("unparseable time: \"noon\""));
     }
 
     @Test

@@ -7,22 +7,40 @@ import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.selralio.brownie.jdbc.JdbcTestSupport;
+import org.selralio.brownie.jdbc.wrapper.ConnectionWrapper;
 
 public class JdbcServerServiceImplTest {
 
     @Test
-    public void currentDateTimeAndTimestampComeFromTheDatabase() throws Exception {
-        JdbcServerService service = new JdbcServerServiceImpl(JdbcTestSupport.hsqldb("now", new String[0]));
+    public void currentDateTimeAndTimestampComeFromTheDatabaseAndCloseTheirStatements() throws Exception {
+        final List<PreparedStatement> statements = new ArrayList<PreparedStatement>();
+        JdbcServerService service = new JdbcServerServiceImpl(new ConnectionWrapper(JdbcTestSupport.hsqldb("now", new String[0])) {
+            public PreparedStatement prepareStatement(String sql) throws SQLException {
+                statements.add(super.prepareStatement(sql));
+                return statements.get(statements.size() - 1);
+            }
+        });
         long before = System.currentTimeMillis() - 1000;
         Timestamp timestamp = service.getCurrentTimestamp();
         assertTrue(timestamp.getTime() >= before && timestamp.getTime() <= System.currentTimeMillis() + 1000);
         assertEquals(new java.sql.Date(timestamp.getTime()).toString(), service.getCurrentDate().toString());
         assertNotNull(service.getCurrentTime());
+        assertEquals(3, statements.size());
+        for (PreparedStatement statement : statements) {
+            try {
+                statement.getMaxRows();
+                fail("not closed");
+            } catch (SQLException closed) {
+            }
+        }
     }
 
     @Test

@@ -73,9 +73,13 @@ public class JdbcServerServiceImpl implements JdbcServerService {
 	public Date getCurrentDate() throws SQLException {
 		ResultSet rs = executeNoParamSql("currentDate.sql");
 		// Only the first row's first column is read; an empty result becomes an SQLException
-		// rather than a null return.
-		if (rs.next()) {
-			return rs.getDate(1);
+		// rather than a null return. Closing the statement closes its ResultSet too.
+		try {
+			if (rs.next()) {
+				return rs.getDate(1);
+			}
+		} finally {
+			rs.getStatement().close();
 		}
 		throw new SQLException("failed to retrieve current date.");
 	}
@@ -85,8 +89,12 @@ public class JdbcServerServiceImpl implements JdbcServerService {
 	 */
 	public Time getCurrentTime() throws SQLException {
 		ResultSet rs = executeNoParamSql("currentTime.sql");
-		if (rs.next()) {
-			return rs.getTime(1);
+		try {
+			if (rs.next()) {
+				return rs.getTime(1);
+			}
+		} finally {
+			rs.getStatement().close();
 		}
 		throw new SQLException("failed to retrieve current time.");
 	}
@@ -96,8 +104,12 @@ public class JdbcServerServiceImpl implements JdbcServerService {
 	 */
 	public Timestamp getCurrentTimestamp() throws SQLException {
 		ResultSet rs = executeNoParamSql("currentTimestamp.sql");
-		if (rs.next()) {
-			return rs.getTimestamp(1);
+		try {
+			if (rs.next()) {
+				return rs.getTimestamp(1);
+			}
+		} finally {
+			rs.getStatement().close();
 		}
 		throw new SQLException("failed to retrieve current timestamp.");
 	}
@@ -114,7 +126,7 @@ public class JdbcServerServiceImpl implements JdbcServerService {
 			throw new SQLException(e.getMessage());
 		}
 		PreparedStatement st = getConnection().prepareStatement(sql);
-		// The statement is not closed here, and the caller receives only the ResultSet.
+		// The statement is not closed here: the caller closes it through the ResultSet's getStatement().
 		return st.executeQuery();
 	}
 

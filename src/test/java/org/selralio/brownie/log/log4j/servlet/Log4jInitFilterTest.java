@@ -46,6 +46,13 @@ public class Log4jInitFilterTest {
         new Log4jInitFilter().init(webapp.config("log4j", "/WEB-INF/log4j.properties"));
         assertEquals("INFO - hello", logged("WEB-INF/logs/properties.log").trim());
         assertEquals("org.selralio.brownie.log.log4j.LoggerImpl", Logger.getLogger("servlet.test").getClass().getName());
+        // log4j reads the key written "File" as well
+        File properties = new File(webapp.root, "WEB-INF/log4j.properties");
+        FileUtils.writeStringToFile(properties, FileUtils.readFileToString(properties)
+                .replace(".file=/WEB-INF/logs/properties.log", ".File=/WEB-INF/logs/capital.log"));
+        LogManager.resetConfiguration();
+        new Log4jInitFilter().init(webapp.config("log4j", "/WEB-INF/log4j.properties"));
+        assertEquals("INFO - hello", logged("WEB-INF/logs/capital.log").trim());
     }
 
     @Test

@@ -32,8 +32,12 @@ public class ServletPropertyConfigurator extends PropertyConfigurator {
 	 * 拡張するメソッド。
 	 */
 	protected Appender parseAppender(Properties props, String appenderName) {
-		// For an appender named "A1" the key is "log4j.appender.A1.file".
+		// For an appender named "A1" the key is "log4j.appender.A1.file" or "log4j.appender.A1.File".
 		String fileKey = new StringBuffer("log4j.appender.").append(appenderName).append(".file").toString();
+		if (props.getProperty(fileKey) == null) {
+			// log4j also reads the key written "File", as the bean property "file".
+			fileKey = new StringBuffer("log4j.appender.").append(appenderName).append(".File").toString();
+		}
 		String origPath = props.getProperty(fileKey);
 		// Appenders without a file property are passed through unchanged.
 		if (origPath != null) {

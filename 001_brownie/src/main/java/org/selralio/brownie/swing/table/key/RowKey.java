@@ -41,17 +41,16 @@ public class RowKey {
 
     /**
      * Compares by key values only; target row indexes are ignored. A bare Object[] is also
-     * accepted as an equal peer. A null argument throws NullPointerException, and any other type
-     * throws UnsupportedOperationException instead of returning false.
+     * accepted as an equal peer. Null and any other type are not equal.
      */
     public boolean equals(Object obj) {
         if (obj instanceof RowKey) {
             RowKey key = (RowKey) obj;
             return ArrayUtils.isEquals(this.values, key.values);
-        } else if (obj.getClass().isArray() &&
+        } else if (obj != null && obj.getClass().isArray() &&
                 obj.getClass().getComponentType() == Object.class) {
             return ArrayUtils.isEquals(this.values, obj);
         }
-        throw new UnsupportedOperationException();
+        return false;
     }
 }

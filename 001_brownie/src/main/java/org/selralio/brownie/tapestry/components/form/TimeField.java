@@ -10,6 +10,7 @@ import java.util.GregorianCalendar;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.tapestry.ApplicationRuntimeException;
 import org.apache.tapestry.IBinding;
 import org.apache.tapestry.form.AbstractTextField;
 
@@ -90,9 +91,11 @@ public abstract class TimeField extends AbstractTextField{
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(date);
 
-        // If no format can parse the input this is null, and setTime then throws
-        // NullPointerException.
+        // Input that no format can parse is reported, as NumberField reports an unparseable number.
         Date receivedDate = toDate(newValue);
+        if (receivedDate == null) {
+            throw new ApplicationRuntimeException("unparseable time: \"" + newValue + "\"", this, null, null);
+        }
         Calendar receivedCalendar = new GregorianCalendar();
         receivedCalendar.setTime(receivedDate);
 
