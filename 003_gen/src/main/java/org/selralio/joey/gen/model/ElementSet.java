@@ -1,6 +1,7 @@
 package org.selralio.joey.gen.model;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -121,7 +122,9 @@ public abstract class ElementSet extends Element {
     }
 
     public final Iterator iterator() {
-        return this.elementList.iterator();
+        // As in size(), a call from the superclass constructor comes before the list field is
+        // assigned.
+        return this.elementList == null ? Collections.EMPTY_LIST.iterator() : this.elementList.iterator();
     }
 
     /**

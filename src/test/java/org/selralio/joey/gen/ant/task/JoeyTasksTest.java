@@ -14,6 +14,7 @@ import org.apache.commons.io.FileUtils;
 import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Project;
 import org.apache.tools.ant.ProjectHelper;
+import org.apache.tools.ant.types.FileSet;
 import org.apache.tools.ant.types.Path;
 import org.junit.Rule;
 import org.junit.Test;
@@ -80,6 +81,12 @@ public class JoeyTasksTest {
         String[] saved = new File(out, "last-schema").list();
         Arrays.sort(saved);
         assertEquals("[shop-core.xml, shop-orders.xml]", Arrays.asList(saved).toString());
+        // a file in a subdirectory of the fileset's folder is saved in the same subdirectory
+        FileSet nested = new FileSet();
+        nested.setDir(temp.getRoot());
+        nested.setIncludes("schema/*.xml");
+        new SchemaBackup().execute(new Project(), Arrays.asList(nested), new File(out, "nested"));
+        assertEquals(read(new File(schema, "shop-core.xml")), read(new File(out, "nested/schema/shop-core.xml")));
     }
 
     @Test

@@ -3,6 +3,8 @@ package org.selralio.joey.gen.command.rdb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -11,6 +13,7 @@ import org.selralio.joey.gen.model.rdb.Databases;
 import org.selralio.joey.gen.model.rdb.ForeignKey;
 import org.selralio.joey.gen.model.rdb.ForeignKeyEntry;
 import org.selralio.joey.gen.model.rdb.ForeignKeyType;
+import org.selralio.joey.gen.model.rdb.PrimaryKey;
 import org.selralio.joey.gen.model.rdb.Table;
 import org.selralio.joey.gen.model.rdb.TablePattern;
 import org.selralio.joey.gen.model.rdb.xml.XmlToRdbImplTest;
@@ -38,6 +41,14 @@ public class StandardCommandsTest {
         Table customer = shop.getTables().getTable("CUSTOMER");
         ForeignKey toParent = customer.getForeignKeys().getForeignKey(0);
         assertEquals(ForeignKeyType.EXTENDS, toParent.getType());
+        // a command may be run on a primary key too
+        final List visited = new ArrayList();
+        new RdbCommand() {
+            public void visit(PrimaryKey primaryKey) {
+                visited.add(primaryKey);
+            }
+        }.execute(customer.getPrimaryKey());
+        assertEquals(Arrays.asList(new Object[] { customer.getPrimaryKey() }), visited);
         assertEquals("PARTY_ID,REGION", toParent.getLocalColumnNames());
         assertTrue(customer.getColumns().getColumn("PARTY_ID").isPrimaryKey());
         assertTrue(customer.getColumns().getColumn("REGION").isPrimaryKey());
@@ -57,6 +68,9 @@ public class StandardCommandsTest {
         orderLine.getColumns().getColumn("ORDER_ID").setFk("ORDER.ORDER_ID");
         orderLine.getColumns().getColumn("LINE_NO").setFkType("weird");
         new TablePattern(orderLine, "auditable", null);
+        // the same pattern named twice is listed once
+        new TablePattern(orderLine, "auditable", null);
+        assertEquals(1, orderLine.getPatterns().size());
         Table ordersTable = orders.getTables().getTable("ORDERS");
         ordersTable.getForeignKeys().getForeignKey(0).setForeign("CUSTOMERS");
         new ForeignKey(ordersTable, "PARTY").add(new ForeignKeyEntry("BUYER_REGION", "REGION"));

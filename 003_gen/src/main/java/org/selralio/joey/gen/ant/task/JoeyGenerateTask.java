@@ -13,6 +13,7 @@ import java.util.Properties;
 
 import ognl.OgnlRuntime;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.types.FileSet;
 import org.apache.velocity.VelocityContext;
@@ -135,10 +136,11 @@ public class JoeyGenerateTask extends MultiTargetTexenTask {
     private List loadTargetFile() {
         List result = new ArrayList();
         String line = null;
+        BufferedReader reader = null;
         try {
             // targetTextFile must be set. Lines keep file order and the first occurrence wins:
             // "dao", "#x", "", "dao" gives ["dao"].
-            BufferedReader reader = new BufferedReader(new FileReader(getTargetTextFile()));
+            reader = new BufferedReader(new FileReader(getTargetTextFile()));
             line = reader.readLine();
             while (line != null) {
                 line = line.trim();
@@ -154,6 +156,9 @@ public class JoeyGenerateTask extends MultiTargetTexenTask {
         }
         catch (IOException e) {
             throw new BuildException(e);
+        }
+        finally {
+            IOUtils.closeQuietly(reader);
         }
     }
 
@@ -227,6 +232,9 @@ public class JoeyGenerateTask extends MultiTargetTexenTask {
         }
         catch (IOException e) {
             throw new BuildException(e);
+        }
+        finally {
+            IOUtils.closeQuietly(stream);
         }
     }
     

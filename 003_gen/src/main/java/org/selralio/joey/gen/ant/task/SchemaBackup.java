@@ -1,13 +1,10 @@
 package org.selralio.joey.gen.ant.task;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import org.apache.commons.io.CopyUtils;
 import org.apache.commons.io.FileUtils;
 import org.apache.tools.ant.DirectoryScanner;
 import org.apache.tools.ant.Project;
@@ -53,7 +50,8 @@ class SchemaBackup {
                 // Files from different filesets with the same relative name overwrite each other,
                 // so the last fileset wins.
                 File dest = new File(destDir, filenNmes[j]);
-                CopyUtils.copy(new FileInputStream(src), new FileOutputStream(dest));
+                // Creates the folders of a file in a subdirectory, and closes both files.
+                FileUtils.copyFile(src, dest);
             }
         }
     }

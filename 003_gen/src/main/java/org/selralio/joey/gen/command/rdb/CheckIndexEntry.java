@@ -13,6 +13,7 @@ public class CheckIndexEntry extends RdbCommand {
     public void visit(IndexEntry indexEntry) {
         if (StringUtils.isEmpty(indexEntry.getName())) {
             addError(indexEntry, "indexEntry requires name");
+            return;
         }
         
         Index index = indexEntry.getParent();

@@ -60,10 +60,14 @@ public class BizLogicDistillerByLine implements BizLogicDistiller {
     
     List bufferes = new ArrayList();
     // The loop stops at the first part whose begin or end marker is missing.
-    for(StringBuffer buffer = distillPart(reader);
-        buffer != null;
-        buffer = distillPart(reader)){
-      bufferes.add(buffer);
+    try {
+      for(StringBuffer buffer = distillPart(reader);
+          buffer != null;
+          buffer = distillPart(reader)){
+        bufferes.add(buffer);
+      }
+    } finally {
+      reader.close();
     }
     
     return concatBuffers(bufferes);

@@ -10,6 +10,7 @@ import org.selralio.joey.gen.model.rdb.ForeignKey;
 import org.selralio.joey.gen.model.rdb.ForeignKeyEntry;
 import org.selralio.joey.gen.model.rdb.Index;
 import org.selralio.joey.gen.model.rdb.IndexEntry;
+import org.selralio.joey.gen.model.rdb.PrimaryKey;
 import org.selralio.joey.gen.model.rdb.RdbEnumeration;
 import org.selralio.joey.gen.model.rdb.RdbVisitor;
 import org.selralio.joey.gen.model.rdb.Table;
@@ -38,7 +39,7 @@ public class RdbVisitorAdapter implements ElementVisitor {
 	public void visit(Element element) {
 		// Routes a generic Element to the typed RdbVisitor overload by its runtime class. The
 		// first matching instanceof test wins, so the order of these branches matters for any
-		// class that extends another listed type.
+		// class that extends another listed type. Other elements are ignored.
 		if (element instanceof Column) {
 			adaptee.visit((Column) element);
 		} else if (element instanceof Database) {
@@ -65,8 +66,8 @@ public class RdbVisitorAdapter implements ElementVisitor {
 			adaptee.visit((TablePattern) element);
 		} else if (element instanceof TablePatternParam) {
 			adaptee.visit((TablePatternParam) element);
-		} else {
-			visit(element);
+		} else if (element instanceof PrimaryKey) {
+			adaptee.visit((PrimaryKey) element);
 		}
 	}
 }
