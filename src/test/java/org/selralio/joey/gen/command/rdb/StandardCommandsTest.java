@@ -41,6 +41,9 @@ public class StandardCommandsTest {
         Table customer = shop.getTables().getTable("CUSTOMER");
         ForeignKey toParent = customer.getForeignKeys().getForeignKey(0);
         assertEquals(ForeignKeyType.EXTENDS, toParent.getType());
+        assertEquals("PARTY_ID,REGION", toParent.getLocalColumnNames());
+        assertTrue(customer.getColumns().getColumn("PARTY_ID").isPrimaryKey());
+        assertTrue(customer.getColumns().getColumn("REGION").isPrimaryKey());
         // a command may be run on a primary key too
         final List visited = new ArrayList();
         new RdbCommand() {
@@ -49,9 +52,6 @@ public class StandardCommandsTest {
             }
         }.execute(customer.getPrimaryKey());
         assertEquals(Arrays.asList(new Object[] { customer.getPrimaryKey() }), visited);
-        assertEquals("PARTY_ID,REGION", toParent.getLocalColumnNames());
-        assertTrue(customer.getColumns().getColumn("PARTY_ID").isPrimaryKey());
-        assertTrue(customer.getColumns().getColumn("REGION").isPrimaryKey());
         assertEquals("u_CUSTOMER_1", customer.getUniques().getIndex(0).getName());
         assertEquals("i_PARTY_1", shop.getTables().getTable("PARTY").getIndexes().getIndex(0).getName());
     }

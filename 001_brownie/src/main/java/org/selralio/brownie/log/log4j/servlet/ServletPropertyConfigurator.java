@@ -33,10 +33,11 @@ public class ServletPropertyConfigurator extends PropertyConfigurator {
 	 */
 	protected Appender parseAppender(Properties props, String appenderName) {
 		// For an appender named "A1" the key is "log4j.appender.A1.file" or "log4j.appender.A1.File".
-		String fileKey = new StringBuffer("log4j.appender.").append(appenderName).append(".file").toString();
+		String appenderKey = new StringBuffer("log4j.appender.").append(appenderName).toString();
+		String fileKey = appenderKey + ".file";
 		if (props.getProperty(fileKey) == null) {
 			// log4j also reads the key written "File", as the bean property "file".
-			fileKey = new StringBuffer("log4j.appender.").append(appenderName).append(".File").toString();
+			fileKey = appenderKey + ".File";
 		}
 		String origPath = props.getProperty(fileKey);
 		// Appenders without a file property are passed through unchanged.
