@@ -6,6 +6,7 @@ import javax.servlet.ServletContext;
 
 import org.apache.log4j.Appender;
 import org.apache.log4j.LogManager;
+import org.apache.log4j.helpers.FileWatchdog;
 import org.selralio.brownie.log.log4j.PropertyConfigurator;
 import org.selralio.brownie.servlet.FileNameResolver;
 
@@ -67,8 +68,8 @@ public class ServletPropertyConfigurator extends PropertyConfigurator {
 	 * サーブレットコンテクスト版。
 	 */
 	static public void configureAndWatch(String configFilename, ServletContext servletContext) {
-		// Default polling interval is 60 * 1000 = 60000 milliseconds, one minute.
-		configureAndWatch(configFilename, 60 * 1000, servletContext);
+		// Default polling interval is FileWatchdog.DEFAULT_DELAY = 60000 milliseconds, one minute.
+		configureAndWatch(configFilename, FileWatchdog.DEFAULT_DELAY, servletContext);
 	}
 
 	/**
