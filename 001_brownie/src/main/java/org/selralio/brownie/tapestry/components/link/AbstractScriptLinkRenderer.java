@@ -71,7 +71,7 @@ public abstract class AbstractScriptLinkRenderer implements ILinkRenderer {
 		this.checkBeforeRender(cycle, linkComponent);
 
 		// 同じ request サイクル内で焼き付け処理中にネストされることを禁ずる.
-		cycle.setAttribute("org.apache.tapestry.active-link-component", linkComponent);
+		cycle.setAttribute(Tapestry.LINK_COMPONENT_ATTRIBUTE_NAME, linkComponent);
 
 		// The finally block clears the latch even when rendering throws, so a failed render does
 		// not block later links in the same cycle.
@@ -141,7 +141,7 @@ public abstract class AbstractScriptLinkRenderer implements ILinkRenderer {
 
 		} finally {
 			// ネスト確認のためのラッチを開放
-			cycle.removeAttribute("org.apache.tapestry.active-link-component");
+			cycle.removeAttribute(Tapestry.LINK_COMPONENT_ATTRIBUTE_NAME);
 		}
 	}
 
@@ -154,7 +154,7 @@ public abstract class AbstractScriptLinkRenderer implements ILinkRenderer {
 	 */
 	protected void checkBeforeRender(IRequestCycle request, ILinkComponent linkComponent) throws ApplicationRuntimeException {
 		// 同じ request サイクル内で焼き付け処理中にネストされることを禁ずる.
-		if (request.getAttribute("org.apache.tapestry.active-link-component") != null) {
+		if (request.getAttribute(Tapestry.LINK_COMPONENT_ATTRIBUTE_NAME) != null) {
 			// Only one link component may render at a time per request cycle.
 			throw new ApplicationRuntimeException(Tapestry.getMessage("AbstractLinkComponent.no-nesting"), linkComponent, null, null);
 		}
