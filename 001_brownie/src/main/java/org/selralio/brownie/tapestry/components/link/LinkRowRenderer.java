@@ -50,27 +50,12 @@ public class LinkRowRenderer extends AbstractLinkRowRenderer {
 
 	/** スクリプトの"貼り付け完了"を識別するためのキーを作成するベースとなるClass. */
 	private static final String SCRIPT_ADD_FLAG_KEY;
-	/**
-	 * Lazily filled by the static block below; a later class load reuses it if set.
-	 */
-	static Class directLinkRowClass;
 
 	// static initializer
 
 	static {
-		Class clazz = directLinkRowClass;
-		if (clazz == null) {
-			try {
-				clazz = Class.forName("org.selralio.brownie.tapestry.components.link.DirectLinkRow");
-			} catch (ClassNotFoundException e) {
-				// Turns a missing class into an error at class initialization, so the renderer
-				// cannot load without DirectLinkRow.
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			directLinkRowClass = clazz;
-		}
 		// Gives "org.selralio.brownie.tapestry.components.link.DirectLinkRow.added.javascript".
-		SCRIPT_ADD_FLAG_KEY = new StringBuffer(clazz.getName()).append(".added.javascript").toString();
+		SCRIPT_ADD_FLAG_KEY = new StringBuffer(DirectLinkRow.class.getName()).append(".added.javascript").toString();
 	}
 
 	// constractor

@@ -51,22 +51,11 @@ public class SubWindowListRowRenderer extends AbstractLinkRowRenderer {
 	/** スクリプトの"貼り付け完了"を識別するためのキーを作成するベースとなるClass. */
 	private static final String SCRIPT_ADD_FLAG_KEY;
 
-	static Class directLinkRowClass;
-
 	// static initializer
 	static {
-		Class clazz = directLinkRowClass;
-		if (clazz == null) {
-			try {
-				clazz = Class.forName("org.selralio.brownie.tapestry.components.link.DirectLinkRow");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			directLinkRowClass = clazz;
-		}
 		// Built from the DirectLinkRow name too, so both renderers share the prefix; the hash
 		// suffix keeps their flags apart.
-		SCRIPT_ADD_FLAG_KEY = new StringBuffer(clazz.getName()).append(".added.javascript").toString();
+		SCRIPT_ADD_FLAG_KEY = new StringBuffer(DirectLinkRow.class.getName()).append(".added.javascript").toString();
 	}
 
 	// contructa
