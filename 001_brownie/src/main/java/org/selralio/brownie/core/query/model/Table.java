@@ -166,9 +166,9 @@ public class Table {
 			return alias;
 		}
 
-		TableAlias resutl = new TableAlias(this, aliasName);
-		aliasMap.put(aliasName, resutl);
-		return resutl;
+		TableAlias result = new TableAlias(this, aliasName);
+		aliasMap.put(aliasName, result);
+		return result;
 	}
 
 }

@@ -13,9 +13,9 @@ public class TableAlias {
 
 	private String name;
 
-	public TableAlias(Table original, String rdbName) {
+	public TableAlias(Table original, String name) {
 		this.original = original;
-		this.name = rdbName;
+		this.name = name;
 	}
 
 	public Table getOriginal() {
