@@ -82,11 +82,12 @@ public abstract class Popup extends BaseDesktopComponent {
      */
     public abstract void setLinkId(String pLinkId);
 
-    /** ポップアップレイヤーを縮約する際の移動フレーム数 */
-    private int frame = 10;    /** ポップアップレイヤーを縮約する際のインターバル */
     /**
      * Default animation settings: 10 frames at an interval of 20 per frame.
      */
+    /** ポップアップレイヤーを縮約する際の移動フレーム数 */
+    private int frame = 10;
+    /** ポップアップレイヤーを縮約する際のインターバル */
     private int interval = 20;
     private int cellSpacing = 0;
     private int cellPadding = 0;
