@@ -42,8 +42,7 @@ public abstract class EnumSelection extends PropertySelection {
         } catch (Exception e) {
             throw new ApplicationRuntimeException("can't get Enum objects of " + getEnumClass());
         }
-        Enum[] enumArray = toArray(enums);
-        return new SimpleEnumPropertySelectionModel(enumArray);
+        return new SimpleEnumPropertySelectionModel(toArray(enums));
     }
     /**
      * @param enums Collection、もしくは Enum[]、またはIterator、それ以外は対応しない

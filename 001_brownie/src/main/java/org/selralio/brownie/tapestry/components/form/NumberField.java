@@ -55,8 +55,7 @@ public abstract class NumberField extends AbstractTextField{
         // Converts the parsed value, which may be Long or Double from NumberFormat, to the type
         // the bound property expects.
         Number castedNumber = NumberUtils.toNumber(number, getValueClass());
-        IBinding valueBinding = getValueBinding();
-        valueBinding.setObject(castedNumber);
+        getValueBinding().setObject(castedNumber);
     }
 
 }

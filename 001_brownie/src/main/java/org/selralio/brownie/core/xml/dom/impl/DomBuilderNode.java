@@ -35,8 +35,7 @@ public class DomBuilderNode extends AbstractDomBuilder {
             // プリミティブな場合だけ例外で、属性付与は行わないことにします。
             Element prop = document.createElement(String.valueOf(name));
             parent.appendChild(prop);
-            String text = toString(name, value);
-            prop.appendChild(document.createTextNode(text));
+            prop.appendChild(document.createTextNode(toString(name, value)));
         } else if (value instanceof Collection) {
             Collection list = (Collection) value;
             for (Iterator i = list.iterator(); i.hasNext();) {
