@@ -82,9 +82,6 @@ public abstract class Popup extends BaseDesktopComponent {
      */
     public abstract void setLinkId(String pLinkId);
 
-    /**
-     * Default animation settings: 10 frames at an interval of 20 per frame.
-     */
     /** ポップアップレイヤーを縮約する際の移動フレーム数 */
     private int frame = 10;
     /** ポップアップレイヤーを縮約する際のインターバル */
