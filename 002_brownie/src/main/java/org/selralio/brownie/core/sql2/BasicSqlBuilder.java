@@ -127,7 +127,7 @@ public class BasicSqlBuilder implements Visitor, SqlBuilder {
 				if (collection.isEmpty()) {
 					return null;
 				} else {
-					return toString(((Collection)value).iterator());
+					return toString(collection.iterator());
 				}
 			} else if (value instanceof Iterator) {
 				return toString((Iterator)value);

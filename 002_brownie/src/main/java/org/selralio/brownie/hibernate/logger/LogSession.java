@@ -19,7 +19,6 @@ import net.sf.hibernate.type.Type;
 
 import org.apache.commons.lang.ArrayUtils;
 import org.selralio.brownie.core.log.CascadeNamedLog;
-import org.selralio.brownie.core.log.DispatchLog;
 import org.selralio.brownie.hibernate.wrapper.SessionWrapper;
 
 /**
@@ -43,7 +42,7 @@ public class LogSession extends SessionWrapper {
     }
 
     public Transaction beginTransaction() throws HibernateException {
-        ((DispatchLog)this.log).log("beginTransaction()");
+        this.log.log("beginTransaction()");
         // The log line is written before delegating, so it appears even when beginTransaction
         // throws. The returned transaction is wrapped so commit and rollback are logged under this
         // session's log.
@@ -51,128 +50,128 @@ public class LogSession extends SessionWrapper {
     }
 
     public void cancelQuery() throws HibernateException {
-        ((DispatchLog)this.log).log("cancelQuery()");
+        this.log.log("cancelQuery()");
         super.cancelQuery();
     }
 
     public void clear() {
-        ((DispatchLog)this.log).log("clear()");
+        this.log.log("clear()");
         super.clear();
     }
 
     public Connection close() throws HibernateException {
-        ((DispatchLog)this.log).log("close()");
+        this.log.log("close()");
         return super.close();
     }
 
     public Connection connection() throws HibernateException {
-        ((DispatchLog)this.log).log("connection()");
+        this.log.log("connection()");
         return super.connection();
     }
 
     public boolean contains(Object object) {
-        ((DispatchLog)this.log).log("contains(" + object + ")");
+        this.log.log("contains(" + object + ")");
         return super.contains(object);
     }
 
     public Criteria createCriteria(Class persistentClass) {
-        ((DispatchLog)this.log).log("createCriteria(" + persistentClass + ")");
+        this.log.log("createCriteria(" + persistentClass + ")");
         // Criteria are wrapped so calls made on them are logged under this session's log.
         return new LogCriteria(super.createCriteria(persistentClass), log);
     }
 
     public Query createFilter(Object collection, String queryString) throws HibernateException {
-        ((DispatchLog)this.log).log("createFilter(" + collection + ", " + queryString + ")");
+        this.log.log("createFilter(" + collection + ", " + queryString + ")");
         return new LogQuery(super.createFilter(collection, queryString), log);
     }
 
     public Query createQuery(String queryString) throws HibernateException {
-        ((DispatchLog)this.log).log("createQuery(" + queryString + ")");
+        this.log.log("createQuery(" + queryString + ")");
         return new LogQuery(super.createQuery(queryString), log);
     }
 
     public Query createSQLQuery(String sql, String returnAlias, Class returnClass) {
-        ((DispatchLog)this.log).log("createSQLQuery(" + sql + ", " + returnAlias + ", " + returnClass.getName() + ")");
+        this.log.log("createSQLQuery(" + sql + ", " + returnAlias + ", " + returnClass.getName() + ")");
         return new LogQuery(super.createSQLQuery(sql, returnAlias, returnClass), log);
     }
 
     public Query createSQLQuery(String sql, String[] returnAliases, Class[] returnClasses) {
-        ((DispatchLog)this.log).log("createSQLQuery(" + sql + ", " + ArrayUtils.toString(returnAliases, "null") + ", " + ArrayUtils.toString(returnClasses, "null") + ")");
+        this.log.log("createSQLQuery(" + sql + ", " + ArrayUtils.toString(returnAliases, "null") + ", " + ArrayUtils.toString(returnClasses, "null") + ")");
         return new LogQuery(super.createSQLQuery(sql, returnAliases, returnClasses), log);
     }
 
     public void delete(Object object) throws HibernateException {
-        ((DispatchLog)this.log).log("delete(" + object + ")");
+        this.log.log("delete(" + object + ")");
         super.delete(object);
     }
 
     public int delete(String query, Object value, Type type) throws HibernateException {
-        ((DispatchLog)this.log).log("delete(" + query + ", " + value + ", " + type + ")");
+        this.log.log("delete(" + query + ", " + value + ", " + type + ")");
         return super.delete(query, value, type);
     }
 
     public int delete(String query, Object[] values, Type[] types) throws HibernateException {
-        ((DispatchLog)this.log).log("delete(" + query + ", " + ArrayUtils.toString(values, "null") + ", " + ArrayUtils.toString(types, "null") + ")");
+        this.log.log("delete(" + query + ", " + ArrayUtils.toString(values, "null") + ", " + ArrayUtils.toString(types, "null") + ")");
         return super.delete(query, values, types);
     }
 
     public int delete(String query) throws HibernateException {
-        ((DispatchLog)this.log).log("delete(" + query + ")");
+        this.log.log("delete(" + query + ")");
         return super.delete(query);
     }
 
     public Connection disconnect() throws HibernateException {
-        ((DispatchLog)this.log).log("disconnect()");
+        this.log.log("disconnect()");
         return super.disconnect();
     }
 
     public void evict(Object object) throws HibernateException {
-        ((DispatchLog)this.log).log("evict(" + object + ")");
+        this.log.log("evict(" + object + ")");
         super.evict(object);
     }
 
     public Collection filter(Object collection, String filter, Object value, Type type) throws HibernateException {
-        ((DispatchLog)this.log).log("filter(" + collection + ", " + filter + ", " + value + ", " + type + ")");
+        this.log.log("filter(" + collection + ", " + filter + ", " + value + ", " + type + ")");
         return super.filter(collection, filter, value, type);
     }
 
     public Collection filter(Object collection, String filter, Object[] values, Type[] types) throws HibernateException {
-        ((DispatchLog)this.log).log("filter(" + collection + ", " + filter + ", " + ArrayUtils.toString(values, "null") + ", " + ArrayUtils.toString(types, "null") + ")");
+        this.log.log("filter(" + collection + ", " + filter + ", " + ArrayUtils.toString(values, "null") + ", " + ArrayUtils.toString(types, "null") + ")");
         return super.filter(collection, filter, values, types);
     }
 
     public Collection filter(Object collection, String filter) throws HibernateException {
-        ((DispatchLog)this.log).log("filter(" + collection + ", " + filter + ")");
+        this.log.log("filter(" + collection + ", " + filter + ")");
         return super.filter(collection, filter);
     }
 
     public List find(String query, Object value, Type type) throws HibernateException {
-        ((DispatchLog)this.log).log("find(" + query + ", " + value + ", " + type + ")");
+        this.log.log("find(" + query + ", " + value + ", " + type + ")");
         return super.find(query, value, type);
     }
 
     public List find(String query, Object[] values, Type[] types) throws HibernateException {
-        ((DispatchLog)this.log).log("find(" + query + ", " + ArrayUtils.toString(values, "null") + ", " + ArrayUtils.toString(types, "null") + ")");
+        this.log.log("find(" + query + ", " + ArrayUtils.toString(values, "null") + ", " + ArrayUtils.toString(types, "null") + ")");
         return super.find(query, values, types);
     }
 
     public List find(String query) throws HibernateException {
-        ((DispatchLog)this.log).log("find(" + query + ")");
+        this.log.log("find(" + query + ")");
         return super.find(query);
     }
 
     public void flush() throws HibernateException {
-        ((DispatchLog)this.log).log("flush()");
+        this.log.log("flush()");
         super.flush();
     }
 
     public Object get(Class clazz, Serializable id, LockMode lockMode) throws HibernateException {
-        ((DispatchLog)this.log).log("get(" + clazz + "," + id + "," + lockMode + ")");
+        this.log.log("get(" + clazz + "," + id + "," + lockMode + ")");
         return super.get(clazz, id, lockMode);
     }
 
     public Object get(Class clazz, Serializable id) throws HibernateException {
-        ((DispatchLog)this.log).log("get(" + clazz + "," + id + ")");
+        this.log.log("get(" + clazz + "," + id + ")");
         return super.get(clazz, id);
     }
 
@@ -189,17 +188,17 @@ public class LogSession extends SessionWrapper {
     }
 
     public Serializable getIdentifier(Object object) throws HibernateException {
-        ((DispatchLog)this.log).log("getIdentifier(" + object + ")");
+        this.log.log("getIdentifier(" + object + ")");
         return super.getIdentifier(object);
     }
 
     public Query getNamedQuery(String queryName) throws HibernateException {
-        ((DispatchLog)this.log).log("getNamedQuery(" + queryName + ")");
+        this.log.log("getNamedQuery(" + queryName + ")");
         return new LogQuery(super.getNamedQuery(queryName), log);
     }
 
     public SessionFactory getSessionFactory() {
-        ((DispatchLog)this.log).log("getSessionFactory()");
+        this.log.log("getSessionFactory()");
         // Each call returns a new factory wrapper whose log is a child of this session's log, not
         // of the factory's original log.
         return new LogSessionFactory(super.getSessionFactory(), log);
@@ -229,87 +228,87 @@ public class LogSession extends SessionWrapper {
     }
 
     public Object load(Class theClass, Serializable id, LockMode lockMode) throws HibernateException {
-        ((DispatchLog)this.log).log("load(" + theClass + ", " + id + ", " + lockMode + ")");
+        this.log.log("load(" + theClass + ", " + id + ", " + lockMode + ")");
         return super.load(theClass, id, lockMode);
     }
 
     public Object load(Class theClass, Serializable id) throws HibernateException {
-        ((DispatchLog)this.log).log("load(" + theClass + ", " + id + ")");
+        this.log.log("load(" + theClass + ", " + id + ")");
         return super.load(theClass, id);
     }
 
     public void load(Object object, Serializable id) throws HibernateException {
-        ((DispatchLog)this.log).log("load(" + object + ", " + id + ")");
+        this.log.log("load(" + object + ", " + id + ")");
         super.load(object, id);
     }
 
     public void lock(Object object, LockMode lockMode) throws HibernateException {
-        ((DispatchLog)this.log).log("lock(" + object + ", " + lockMode + ")");
+        this.log.log("lock(" + object + ", " + lockMode + ")");
         super.lock(object, lockMode);
     }
 
     public void reconnect() throws HibernateException {
-        ((DispatchLog)this.log).log("reconnect()");
+        this.log.log("reconnect()");
         super.reconnect();
     }
 
     public void reconnect(Connection connection) throws HibernateException {
-        ((DispatchLog)this.log).log("reconnect(" + connection + ")");
+        this.log.log("reconnect(" + connection + ")");
         super.reconnect(connection);
     }
 
     public void refresh(Object object, LockMode lockMode) throws HibernateException {
-        ((DispatchLog)this.log).log("refresh(" + object + ", " + lockMode + ")");
+        this.log.log("refresh(" + object + ", " + lockMode + ")");
         super.refresh(object, lockMode);
     }
 
     public void refresh(Object object) throws HibernateException {
-        ((DispatchLog)this.log).log("refresh(" + object + ")");
+        this.log.log("refresh(" + object + ")");
         super.refresh(object);
     }
 
     public void replicate(Object object, ReplicationMode replicationMode) throws HibernateException {
-        ((DispatchLog)this.log).log("replicate(" + object + ", " + replicationMode + ")");
+        this.log.log("replicate(" + object + ", " + replicationMode + ")");
         super.replicate(object, replicationMode);
     }
 
     public void save(Object object, Serializable id) throws HibernateException {
-        ((DispatchLog)this.log).log("save(" + object + ", " + id + ")");
+        this.log.log("save(" + object + ", " + id + ")");
         super.save(object, id);
     }
 
     public Serializable save(Object object) throws HibernateException {
-        ((DispatchLog)this.log).log("save(" + object + ")");
+        this.log.log("save(" + object + ")");
         return super.save(object);
     }
 
     public void saveOrUpdate(Object object) throws HibernateException {
-        ((DispatchLog)this.log).log("saveOrUpdate(" + object + ")");
+        this.log.log("saveOrUpdate(" + object + ")");
         super.saveOrUpdate(object);
     }
 
     public Object saveOrUpdateCopy(Object object, Serializable id) throws HibernateException {
-        ((DispatchLog)this.log).log("saveOrUpdateCopy(" + object + ", " + id + ")");
+        this.log.log("saveOrUpdateCopy(" + object + ", " + id + ")");
         return super.saveOrUpdateCopy(object, id);
     }
 
     public Object saveOrUpdateCopy(Object object) throws HibernateException {
-        ((DispatchLog)this.log).log("saveOrUpdateCopy(" + object + ")");
+        this.log.log("saveOrUpdateCopy(" + object + ")");
         return super.saveOrUpdateCopy(object);
     }
 
     public void setFlushMode(FlushMode flushMode) {
-        ((DispatchLog)this.log).log("setFlushMode(" + flushMode + ")");
+        this.log.log("setFlushMode(" + flushMode + ")");
         super.setFlushMode(flushMode);
     }
 
     public void update(Object object, Serializable id) throws HibernateException {
-        ((DispatchLog)this.log).log("update(" + object + ", " + id + ")");
+        this.log.log("update(" + object + ", " + id + ")");
         super.update(object, id);
     }
 
     public void update(Object object) throws HibernateException {
-        ((DispatchLog)this.log).log("update(" + object + ")");
+        this.log.log("update(" + object + ")");
         super.update(object);
     }
 }

@@ -4,7 +4,6 @@ import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Transaction;
 
 import org.selralio.brownie.core.log.CascadeNamedLog;
-import org.selralio.brownie.core.log.DispatchLog;
 import org.selralio.brownie.hibernate.wrapper.TransactionWrapper;
 
 /**
@@ -21,12 +20,12 @@ public class LogTransaction extends TransactionWrapper {
     }
 
     public void commit() throws HibernateException {
-        ((DispatchLog)this.log).log("commit()");
+        this.log.log("commit()");
         super.commit();
     }
 
     public void rollback() throws HibernateException {
-        ((DispatchLog)this.log).log("rollback()");
+        this.log.log("rollback()");
         super.rollback();
     }
 

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import javax.naming.NamingException;
 import javax.naming.Reference;
-import javax.naming.Referenceable;
 
 import net.sf.hibernate.Databinder;
 import net.sf.hibernate.HibernateException;
@@ -146,9 +145,7 @@ public class SessionFactoryWrapper implements SessionFactory {
      * @see net.sf.hibernate.SessionFactory#getReference()
      */
     public Reference getReference() throws NamingException {
-        // The cast requires the delegate to implement Referenceable. Otherwise this throws
-        // ClassCastException instead of NamingException.
-        return ((Referenceable) source).getReference();
+        return source.getReference();
     }
 
     /**

@@ -4,7 +4,6 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 import org.selralio.brownie.core.log.CascadeNamedLog;
-import org.selralio.brownie.core.log.DispatchLog;
 import org.selralio.brownie.jdbc.wrapper.DataSourceWrapper;
 
 /**
@@ -53,9 +52,7 @@ public class LogDataSource extends DataSourceWrapper
      */
     public String getDefaultLevel()
     {
-        // The cast requires CascadeNamedLog to be a DispatchLog; otherwise this throws
-        // ClassCastException.
-        return ((DispatchLog) log).getDefaultLevel();
+        return log.getDefaultLevel();
     }
 
     public String getLoggerName()
@@ -68,7 +65,7 @@ public class LogDataSource extends DataSourceWrapper
      */
     public void setDefaultLevel(String defaultLevel)
     {
-        ((DispatchLog) log).setDefaultLevel(defaultLevel);
+        log.setDefaultLevel(defaultLevel);
     }
 
     /**
