@@ -21,20 +21,7 @@ public class ComponentUtils {
 	private ComponentUtils() {
 	}
 
-	private static Log log = LogFactory.getLog(componentUtilsClass());
-
-	/**
-	 * Resolves this class by name; a failed lookup is rethrown as NoClassDefFoundError.
-	 */
-	private static Class componentUtilsClass() {
-		Class clazz = null;
-		try {
-			clazz = Class.forName("org.selralio.brownie.tapestry.util.ComponentUtils");
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		return clazz;
-	}
+	private static Log log = LogFactory.getLog(ComponentUtils.class);
 
 	/**
 	 * Follows getContainer until it returns null and returns that outermost component; null input
@@ -178,17 +165,8 @@ public class ComponentUtils {
 	 */
 	public static void addStylesheet(IComponent comp, IAsset cs) {
 		IComponent topContainer = getTopContainer(comp);
-		Shell shell = null;
-
-		Class shellClass = null;
-		try {
-			shellClass = Class.forName("org.apache.tapestry.html.Shell");
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-
-		shell = (Shell) ComponentUtils.searchBottomByClass(topContainer, shellClass);
-		ComponentUtils.addStylesheet((Shell) shell, cs);
+		Shell shell = (Shell) ComponentUtils.searchBottomByClass(topContainer, Shell.class);
+		ComponentUtils.addStylesheet(shell, cs);
 	}
 
 	public static void addStylesheet(Shell shell, IAsset cs) {
