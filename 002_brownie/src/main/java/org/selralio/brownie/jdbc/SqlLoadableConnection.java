@@ -55,8 +55,7 @@ public final class SqlLoadableConnection extends ConnectionWrapper {
     }
 
     static StreamFactoryFacade newBaseFactoryFacade(String sqlResources) {
-        StreamFactoryFacade result = StreamFactoryFacade.newFacade(sqlResources);
-        return result;
+        return StreamFactoryFacade.newFacade(sqlResources);
     }
 
     static StreamFactory newFactory(String classToBeCalled, StreamFactoryFacade baseFactoryFacade) {
