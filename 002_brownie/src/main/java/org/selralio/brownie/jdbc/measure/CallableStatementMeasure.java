@@ -409,12 +409,12 @@ public class CallableStatementMeasure extends PreparedStatementMeasure implement
     }
 
     /**
-     * Despite its name, reader is an InputStream, and value is the stream length in bytes.
+     * length is the stream length in bytes.
      */
-    public void setAsciiStream(String parameterName, InputStream reader, int value)
+    public void setAsciiStream(String parameterName, InputStream x, int length)
                                                                                     throws SQLException
     {
-        source.setAsciiStream(parameterName, reader, value);
+        source.setAsciiStream(parameterName, x, length);
     }
 
     public void setBigDecimal(String parameterName, BigDecimal value)
@@ -424,12 +424,12 @@ public class CallableStatementMeasure extends PreparedStatementMeasure implement
     }
 
     /**
-     * value is the number of bytes to read from the stream.
+     * length is the number of bytes to read from the stream.
      */
-    public void setBinaryStream(String parameterName, InputStream reader, int value)
+    public void setBinaryStream(String parameterName, InputStream x, int length)
                                                                                     throws SQLException
     {
-        source.setBinaryStream(parameterName, reader, value);
+        source.setBinaryStream(parameterName, x, length);
     }
 
     public void setBoolean(String parameterName, boolean value)
@@ -451,12 +451,12 @@ public class CallableStatementMeasure extends PreparedStatementMeasure implement
     }
 
     /**
-     * For a character stream, value is the length in characters, not bytes.
+     * For a character stream, length is the length in characters, not bytes.
      */
-    public void setCharacterStream(String parameterName, Reader reader, int value)
+    public void setCharacterStream(String parameterName, Reader reader, int length)
                                                                                   throws SQLException
     {
-        source.setCharacterStream(parameterName, reader, value);
+        source.setCharacterStream(parameterName, reader, length);
     }
 
     public void setDate(String parameterName, Date value)
@@ -496,22 +496,22 @@ public class CallableStatementMeasure extends PreparedStatementMeasure implement
     }
 
     /**
-     * value is an SQL type code from java.sql.Types.
+     * sqlType is an SQL type code from java.sql.Types.
      */
-    public void setNull(String parameterName, int value)
+    public void setNull(String parameterName, int sqlType)
                                                         throws SQLException
     {
-        source.setNull(parameterName, value);
+        source.setNull(parameterName, sqlType);
     }
 
     /**
      * typeName is only needed for user-defined and REF types. It is passed through even when empty
      * or null.
      */
-    public void setNull(String parameterName, int value, String typeName)
+    public void setNull(String parameterName, int sqlType, String typeName)
                                                                          throws SQLException
     {
-        source.setNull(parameterName, value, typeName);
+        source.setNull(parameterName, sqlType, typeName);
     }
 
     public void setObject(String parameterName, Object value)
@@ -521,22 +521,22 @@ public class CallableStatementMeasure extends PreparedStatementMeasure implement
     }
 
     /**
-     * value2 is the target SQL type code from java.sql.Types.
+     * targetSqlType is the target SQL type code from java.sql.Types.
      */
-    public void setObject(String parameterName, Object value, int value2)
+    public void setObject(String parameterName, Object value, int targetSqlType)
                                                                          throws SQLException
     {
-        source.setObject(parameterName, value, value2);
+        source.setObject(parameterName, value, targetSqlType);
     }
 
     /**
-     * value2 is the target SQL type and value3 is the scale, which matters only for DECIMAL and
-     * NUMERIC targets.
+     * targetSqlType is the target SQL type, and scale matters only for DECIMAL and NUMERIC
+     * targets.
      */
-    public void setObject(String parameterName, Object value, int value2, int value3)
+    public void setObject(String parameterName, Object value, int targetSqlType, int scale)
                                                                                      throws SQLException
     {
-        source.setObject(parameterName, value, value2, value3);
+        source.setObject(parameterName, value, targetSqlType, scale);
     }
 
     public void setShort(String parameterName, short value)

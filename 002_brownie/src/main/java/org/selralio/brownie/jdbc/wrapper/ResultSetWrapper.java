@@ -652,12 +652,12 @@ public class ResultSetWrapper extends Wrapper implements ResultSet {
         source.updateInt(columnIndex, x);
     }
 
-    public void updateLong(String columnLabel, long length) throws SQLException {
-        source.updateLong(columnLabel, length);
+    public void updateLong(String columnLabel, long x) throws SQLException {
+        source.updateLong(columnLabel, x);
     }
 
-    public void updateLong(int columnIndex, long length) throws SQLException {
-        source.updateLong(columnIndex, length);
+    public void updateLong(int columnIndex, long x) throws SQLException {
+        source.updateLong(columnIndex, x);
     }
 
     public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException {
