@@ -24,8 +24,8 @@ public class ScriptUtils {
 
 		IScriptSource source = engine.getScriptSource();
 
-		IResourceLocation templateLocation = spec.getSpecificationLocation();
-		IResourceLocation scriptLocation = templateLocation.getRelativeLocation(specScriptPath);
+		IResourceLocation specLocation = spec.getSpecificationLocation();
+		IResourceLocation scriptLocation = specLocation.getRelativeLocation(specScriptPath);
 
 		return source.getScript(scriptLocation);
 	}
