@@ -203,20 +203,20 @@ public class BasicSqlBuilder implements Visitor, SqlBuilder {
 			if (object instanceof Condition) {
 				((Condition)object).accept(this);
 			} else if (object instanceof Conditions) {
-				StringBuffer workBakup = this.work;
+				StringBuffer workBackup = this.work;
 				this.work = new StringBuffer();
 				try {
 					((Conditions)object).accept(this);
 				} finally {
 					if (this.work.length() > 0) {
-						if (workBakup.length() > 0) {
-							workBakup.append(" ").append(conditions.getConnection()).append(" ");
+						if (workBackup.length() > 0) {
+							workBackup.append(" ").append(conditions.getConnection()).append(" ");
 						}
-						workBakup.append("(");
-						workBakup.append(this.work);
-						workBakup.append(")");
+						workBackup.append("(");
+						workBackup.append(this.work);
+						workBackup.append(")");
 					}
-					this.work = workBakup;
+					this.work = workBackup;
 				}
 			}
 		}

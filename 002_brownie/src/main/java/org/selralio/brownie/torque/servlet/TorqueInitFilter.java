@@ -27,15 +27,15 @@ public class TorqueInitFilter implements Filter {
 	}
 
 	protected void initTorque(FilterConfig fc) throws ServletException {
-		String confi_torque = fc.getInitParameter(CONFIG_KEY_TORQUE);
+		String configTorque = fc.getInitParameter(CONFIG_KEY_TORQUE);
 
 		ServletContext context = fc.getServletContext();
 		FileNameResolver fnr = new FileNameResolver(context);
 		// Maps the init-param to a real file path; if that yields nothing, the raw value is passed
 		// to Torque unchanged.
-		String torque = fnr.toRealPath(confi_torque);
+		String torque = fnr.toRealPath(configTorque);
 		if (StringUtils.isEmpty(torque)) {
-			torque = confi_torque;
+			torque = configTorque;
 		}
 
 		try {
