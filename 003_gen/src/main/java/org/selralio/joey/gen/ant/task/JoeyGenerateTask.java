@@ -293,7 +293,7 @@ public class JoeyGenerateTask extends MultiTargetTexenTask {
             String key = (String) keys.next();
             if (key.startsWith("joey-gen.")) {
                 // velocity では、"."が変数名に使えないのでキャメルケースにして"."を除去する。
-                String newKey = toVelocityKey((String) key.substring("joey-gen.".length()));
+                String newKey = toVelocityKey(key.substring("joey-gen.".length()));
                 contextProperties.setProperty(newKey, env.get(key));
                 log.debug("joey-gen property available: " + newKey + ":" + env.get(key));
             }

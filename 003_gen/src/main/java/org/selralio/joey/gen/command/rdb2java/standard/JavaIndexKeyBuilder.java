@@ -62,7 +62,7 @@ class JavaIndexKeyBuilder extends RdbVisitorMock {
 	 */
 	private EntityKey buildEntityKey(Index index) {
 		// インデックスの親テーブルから属するエンティティを取得する
-		final Table table = ((Table) index.getParent());
+		final Table table = index.getParent();
 		// The table must have been mapped to an Entity; a missing entry gives a null owner.
 		final Entity ownerClass = (Entity) this.rdb2java.get(table);
 		final EntityKey result = new EntityKey(ownerClass);
