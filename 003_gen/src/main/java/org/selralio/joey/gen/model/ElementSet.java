@@ -173,10 +173,10 @@ public abstract class ElementSet extends Element {
     protected boolean equalsChildren(ElementSet other) {
 
         // check equal in child order
-        if (this.careChildOrder()) { return equalsChildrenByOder(other); }
+        if (this.careChildOrder()) { return equalsChildrenByOrder(other); }
 
         // children without a name can only be compared by order
-        if (this.hasNullNamedChild()) { return equalsChildrenByOder(other); }
+        if (this.hasNullNamedChild()) { return equalsChildrenByOrder(other); }
 
         return equalsChildrenByName(other);
     }
@@ -196,7 +196,7 @@ public abstract class ElementSet extends Element {
     /**
      * Assumes both sets have the same size, which equals() checks first.
      */
-    protected boolean equalsChildrenByOder(ElementSet other) {
+    protected boolean equalsChildrenByOrder(ElementSet other) {
         for (int i=0; i < this.size(); i++) {
             Element mine = this.getElement(i);
             Element others = other.getElement(i);

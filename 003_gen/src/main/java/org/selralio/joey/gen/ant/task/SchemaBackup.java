@@ -44,12 +44,12 @@ class SchemaBackup {
             FileSet fs = (FileSet) sourceFileSets.get(i);
             File dir = fs.getDir(project);
             DirectoryScanner ds = fs.getDirectoryScanner(project);
-            String[] filenNmes = ds.getIncludedFiles();
-            for (int j = 0; j < filenNmes.length; j++) {
-                File src = new File(dir, filenNmes[j]);
+            String[] fileNames = ds.getIncludedFiles();
+            for (int j = 0; j < fileNames.length; j++) {
+                File src = new File(dir, fileNames[j]);
                 // Files from different filesets with the same relative name overwrite each other,
                 // so the last fileset wins.
-                File dest = new File(destDir, filenNmes[j]);
+                File dest = new File(destDir, fileNames[j]);
                 // Creates the folders of a file in a subdirectory, and closes both files.
                 FileUtils.copyFile(src, dest);
             }

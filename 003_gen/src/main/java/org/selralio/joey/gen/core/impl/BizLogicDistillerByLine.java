@@ -58,19 +58,19 @@ public class BizLogicDistillerByLine implements BizLogicDistiller {
     FileInputStream fis = new FileInputStream(source);
     BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
     
-    List bufferes = new ArrayList();
+    List buffers = new ArrayList();
     // The loop stops at the first part whose begin or end marker is missing.
     try {
       for(StringBuffer buffer = distillPart(reader);
           buffer != null;
           buffer = distillPart(reader)){
-        bufferes.add(buffer);
+        buffers.add(buffer);
       }
     } finally {
       reader.close();
     }
     
-    return concatBuffers(bufferes);
+    return concatBuffers(buffers);
   }
 
   /**

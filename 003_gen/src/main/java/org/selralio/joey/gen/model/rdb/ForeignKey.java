@@ -145,10 +145,10 @@ public class ForeignKey extends ElementSet {
 
 	/**
 	 * foreign を設定します。
-	 * @param foreignTabe foreign
+	 * @param foreignTable foreign
 	 */
-	public void setForeign(String foreignTabe) {
-		this.foreign = foreignTabe;
+	public void setForeign(String foreignTable) {
+		this.foreign = foreignTable;
 	}
 
 	/**
