@@ -26,8 +26,8 @@ public class BasicNaming extends RdbCommand {
     public String getFkHeader() {
         return fkHeader;
     }
-    public void setFkHeader(String fkIndexHeader) {
-        this.fkHeader = fkIndexHeader;
+    public void setFkHeader(String fkHeader) {
+        this.fkHeader = fkHeader;
     }
     
     

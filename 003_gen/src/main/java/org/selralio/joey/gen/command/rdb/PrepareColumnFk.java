@@ -63,13 +63,13 @@ public class PrepareColumnFk extends RdbCommand {
         Database db = localTable.getParent();
         // The target column is looked up across the whole database, and the key points at the
         // table that owns it.
-        Column fkCol = db.getColumn(foreignColumnName);
-        if (fkCol == null) {
+        Column foreignColumn = db.getColumn(foreignColumnName);
+        if (foreignColumn == null) {
             addError(column, "cannot find:" + foreignColumnName);
             return null;
         }
 
-        ForeignKey foreignKey = new ForeignKey(localTable, fkCol.getParent()
+        ForeignKey foreignKey = new ForeignKey(localTable, foreignColumn.getParent()
                 .getName());
         // The key takes its label and cascade from the column. It gets a single entry from this
         // column to the target.
@@ -78,7 +78,7 @@ public class PrepareColumnFk extends RdbCommand {
         foreignKey.setCascade(column.getFkCascade());
         
         // entry も追加
-        new ForeignKeyEntry(foreignKey, column.getName(), fkCol.getName());
+        new ForeignKeyEntry(foreignKey, column.getName(), foreignColumn.getName());
 
         log(foreignKey, "create FK from " + column.getFullName());
 

@@ -13,8 +13,8 @@ public class ReferenceType extends org.apache.commons.lang.enums.Enum {
     public static final ReferenceType BIDIRECTION = new ReferenceType("bidirection");
     public static final ReferenceType EXTENDS = new ReferenceType("extends");
 
-    public static ReferenceType get(String arg) {
+    public static ReferenceType get(String name) {
         // Lookup is by the registered name, such as "normal". An unregistered name gives null.
-        return (ReferenceType) org.apache.commons.lang.enums.Enum.getEnum(ReferenceType.class, arg);
+        return (ReferenceType) org.apache.commons.lang.enums.Enum.getEnum(ReferenceType.class, name);
     }
 }

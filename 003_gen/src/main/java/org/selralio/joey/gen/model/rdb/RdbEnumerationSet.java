@@ -32,9 +32,9 @@ public class RdbEnumerationSet extends AbstractEnumerationSet {
 	}
 
 	/**
-	 * Despite its name, this method removes an enumeration by name.
+	 * Removes an enumeration by name.
 	 */
-	public RdbEnumeration removeIndex(String name) {
+	public RdbEnumeration removeEnumeration(String name) {
 		return (RdbEnumeration)super.removeElement(name);
 	}
 
