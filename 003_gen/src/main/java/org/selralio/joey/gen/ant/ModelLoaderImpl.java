@@ -27,16 +27,14 @@ public class ModelLoaderImpl implements ModelLoader {
 
     public Databases loadDatabaseModels(List filesets, Project project) throws IOException,
             SAXException {
-        Databases result = databasesLoader.load(filesets, project);
-        return result;
+        return databasesLoader.load(filesets, project);
     }
 
     public AppDomain loadAppDomainModel(Databases databases, Project project) {
         // The builder gets the Ant project's properties wrapped read-only, so it cannot change
         // them through this map.
         builder.setProperties(Collections.unmodifiableMap(project.getProperties()));
-        AppDomain domain = builder.execute(databases);
-        return domain;
+        return builder.execute(databases);
     }
 
     public Map getRdb2Java() {

@@ -14,7 +14,7 @@ public class ContextWrapper implements Context {
 	 */
 	public ContextWrapper(Context wrapped) {
 		this.wrapped = wrapped;
-	};
+	}
 	
 	public boolean containsKey(Object key) {
 		return wrapped.containsKey(key);

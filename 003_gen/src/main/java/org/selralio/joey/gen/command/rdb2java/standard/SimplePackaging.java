@@ -52,8 +52,7 @@ public class SimplePackaging implements PackagingStrategy {
 	private String genPackageName(String template, PackageType packageType) {
 		// Every "${packageType}" is replaced, e.g. template "app.${packageType}" with type
 		// "entity" gives "app.entity".
-		final String packageName = StringUtils.replace(template, PACKAGE_TEMPLATE_SYMBOL, packageType.getName());
-		return packageName;
+		return StringUtils.replace(template, PACKAGE_TEMPLATE_SYMBOL, packageType.getName());
 	}
 
 	/**
