@@ -58,10 +58,10 @@ public class JoeyGenerateTarget {
    * @return 出力ファイル名（拡張子付き）
    */
   public Object getOutputFile() {
-    // String.valueOf turns a null targetName into "null", so the result is never null. For
+    // A null targetName gives "null", so the result is never null. For
     // example, "dao" gives "dao.generation". The declared type is Object, but the value is always
     // a String.
-    return new StringBuffer(String.valueOf(targetName)).append(OUTPUT_FILE_EXT).toString();
+    return targetName + OUTPUT_FILE_EXT;
   }
   
   /**

@@ -53,7 +53,7 @@ public abstract class Element implements Cloneable {
      */
     public String getFullName() {
         return this.getParentElement() == null ? this.getName()
-                                               : new StringBuffer(String.valueOf(this.getParentElement().getFullName())).append(".").append(this.getName()).toString();
+                                               : this.getParentElement().getFullName() + "." + this.getName();
     }
 
     private Element parent = null;

@@ -48,7 +48,7 @@ public abstract class Command {
      * @param message メッセージ
      */
     protected void addError(Element element, String message) {
-        addError(new StringBuffer(String.valueOf(element)).append(": ").append(message).toString());
+        addError(element + ": " + message);
     }
 
     /**
