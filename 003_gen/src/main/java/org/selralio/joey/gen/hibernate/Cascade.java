@@ -46,35 +46,14 @@ public class Cascade extends org.apache.commons.lang.enums.Enum {
     }
 
     // following, enumeration common methods ----------------------------------
-    static Class enumClass;
-
     /**
-     * The Class is cached without locking; if two threads race, both store the same Class object.
      * An unknown name gives null from commons-lang getEnum.
      */
     public static Cascade get(String name) {
-        Class c = enumClass;
-        if (c == null) {
-            try {
-                c = Class.forName("org.selralio.joey.gen.hibernate.Cascade");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            enumClass = c;
-        }
-        return (Cascade)org.apache.commons.lang.enums.Enum.getEnum(c, name);
+        return (Cascade)org.apache.commons.lang.enums.Enum.getEnum(Cascade.class, name);
     }
 
     public static List getList() {
-        Class c = enumClass;
-        if (c == null) {
-            try {
-                c = Class.forName("org.selralio.joey.gen.hibernate.Cascade");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            enumClass = c;
-        }
-        return org.apache.commons.lang.enums.Enum.getEnumList(c);
+        return org.apache.commons.lang.enums.Enum.getEnumList(Cascade.class);
     }
 }

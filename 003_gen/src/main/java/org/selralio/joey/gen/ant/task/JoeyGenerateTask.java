@@ -6,6 +6,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +23,7 @@ import org.apache.velocity.texen.Generator;
 import org.selralio.brownie.core.lang.StringUtils;
 import org.selralio.joey.gen.ant.ModelLoader;
 import org.selralio.joey.gen.core.JoeyGenerateTarget;
+import org.selralio.joey.gen.core.JoeyVelocityGenerator;
 import org.selralio.joey.gen.core.VelocityHelper;
 import org.selralio.joey.gen.core.VelocityOgnlAccessor;
 import org.selralio.joey.gen.core.VelocityOgnlHelper;
@@ -72,12 +74,12 @@ public class JoeyGenerateTask extends MultiTargetTexenTask {
     protected Generator initGenerator() {
         // The generator is looked up once per task instance and reused after that.
         if (generator == null) {
-            Object gen = container.getComponent(generatorClass());
+            Object gen = container.getComponent(JoeyVelocityGenerator.class);
             // The container component must be a texen Generator. Otherwise the build fails with
             // the base class name in the message.
             if (!(gen instanceof Generator)) {
                 throw new BuildException("JoeyVelocityGenerator object must extends "
-                        + generatorBaseClass().getName());
+                        + Generator.class.getName());
             }
             generator = (Generator) gen;
         }
@@ -102,7 +104,7 @@ public class JoeyGenerateTask extends MultiTargetTexenTask {
     private void loadModels(Context context) throws IOException, SAXException {
         // Models are loaded before the backup runs, so a schema that fails to load leaves the
         // previous backup untouched.
-        ModelLoader modelLoader = (ModelLoader) container.getComponent(modelLoaderClass());
+        ModelLoader modelLoader = (ModelLoader) container.getComponent(ModelLoader.class);
         Databases databases = modelLoader.loadDatabaseModels(filesets, project);
         AppDomain domain = modelLoader.loadAppDomainModel(databases, project);
         Map rdb2java = modelLoader.getRdb2Java();
@@ -122,7 +124,7 @@ public class JoeyGenerateTask extends MultiTargetTexenTask {
         // OgnlRuntime is static, so this accessor applies to every HashMap (the OGNL root of
         // VelocityOgnlHelper is one) in OGNL across the JVM. OGNL keeps the accessor it first
         // finds for a class, so it is set on HashMap itself, where each run replaces it.
-        OgnlRuntime.setPropertyAccessor(mapClass(), new VelocityOgnlAccessor(context));
+        OgnlRuntime.setPropertyAccessor(HashMap.class, new VelocityOgnlAccessor(context));
     }
 
     /**
@@ -462,63 +464,5 @@ public class JoeyGenerateTask extends MultiTargetTexenTask {
      */
     public void setLastSchemaDir(File lastSchemaDir) {
         this.lastSchemaDir = lastSchemaDir;
-    }
-    
-    // 以下キャッシュ
-    static Class generatorClassCache;
-    static Class generatorBaseClassCache;
-    static Class modelLoaderClassCache;
-    static Class mapClassCache;
-    
-    /**
-     * Resolved by name on first use. A missing class raises NoClassDefFoundError, not
-     * BuildException.
-     */
-    private Class generatorClass() {
-        if (generatorClassCache == null) {
-            try {
-                generatorClassCache = Class.forName("org.selralio.joey.gen.core.JoeyVelocityGenerator");
-            }
-            catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-        return generatorClassCache;
-    }
-
-    private Class generatorBaseClass() {
-        if (generatorBaseClassCache == null) {
-            try {
-                generatorBaseClassCache = Class.forName("org.apache.velocity.texen.Generator");
-            }
-            catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-        return generatorBaseClassCache;
-    }
-
-    private Class modelLoaderClass() {
-        if (modelLoaderClassCache == null) {
-            try {
-                modelLoaderClassCache = Class.forName("org.selralio.joey.gen.ant.ModelLoader");
-            }
-            catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-        return modelLoaderClassCache;
-    }
-    
-    private Class mapClass() {
-        if (mapClassCache == null) {
-            try {
-                mapClassCache = Class.forName("java.util.HashMap");
-            }
-            catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-        return mapClassCache;
     }
 }

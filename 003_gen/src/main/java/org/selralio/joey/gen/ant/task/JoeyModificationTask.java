@@ -41,7 +41,7 @@ public class JoeyModificationTask extends Task {
     private S2Container container = S2ContainerLoader.getContainer();
 
     public void execute() throws BuildException {
-        ModelLoader modelLoader = (ModelLoader) container.getComponent(modelLoaderClass());
+        ModelLoader modelLoader = (ModelLoader) container.getComponent(ModelLoader.class);
         try {
             Databases currentModel = modelLoader.loadDatabaseModels(filesets, project);
             Databases lastModel = modelLoader
@@ -113,20 +113,5 @@ public class JoeyModificationTask extends Task {
     
     public void setShowNoChange(boolean showNoChange) {
         this.showNoChange = showNoChange;
-    }
-    
-    // キャッシュ
-    static Class modelLoaderClassCache;
-
-    private Class modelLoaderClass() {
-        if (modelLoaderClassCache == null) {
-            try {
-                modelLoaderClassCache = Class.forName("org.selralio.joey.gen.ant.ModelLoader");
-            }
-            catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-        return modelLoaderClassCache;
     }
 }
